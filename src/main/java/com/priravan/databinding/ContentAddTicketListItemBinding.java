@@ -1,0 +1,80 @@
+package com.priravan.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.priravan.viewmodels.TicketDetailViewModel;
+
+/**
+ * Base for a caller row in the add-ticket list. The row is chosen by position in a
+ * TicketDetailViewModel.
+ */
+abstract public class ContentAddTicketListItemBinding extends android.databinding.ViewDataBinding {
+
+        @android.databinding.Bindable
+        protected Integer mPosition;
+        @android.databinding.Bindable
+        protected TicketDetailViewModel mViewModel;
+    @NonNull
+    public final android.widget.ImageView imgCall;
+    @NonNull
+    public final android.widget.ImageView imgUser;
+    @NonNull
+    public final com.priravan.customs.PriraVanText txtCallerName;
+    @NonNull
+    public final com.priravan.customs.PriraVanText txtCallerNumber;
+
+    protected ContentAddTicketListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imgCall, android.widget.ImageView imgUser, com.priravan.customs.PriraVanText txtCallerName, com.priravan.customs.PriraVanText txtCallerNumber) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgCall = imgCall;
+        this.imgUser = imgUser;
+        this.txtCallerName = txtCallerName;
+        this.txtCallerNumber = txtCallerNumber;
+    }
+
+    /**
+     * Each setter marks its own dirty bit and requests a rebind in the subclass.
+     */
+    public abstract void setPosition(Integer Position);
+        public Integer getPosition() {
+            return mPosition;
+        }
+    public abstract void setViewModel(TicketDetailViewModel ViewModel);
+        public TicketDetailViewModel getViewModel() {
+            return mViewModel;
+        }
+
+    @NonNull
+    public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Passing attachToRoot true adds the inflated row to root.
+        return (ContentAddTicketListItemBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_add_ticket_list_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and without attaching.
+        return (ContentAddTicketListItemBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_add_ticket_list_item, null, false, component);
+    }
+    @NonNull
+    public static ContentAddTicketListItemBinding bind(@NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ContentAddTicketListItemBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must come from content_add_ticket_list_item.
+        return (ContentAddTicketListItemBinding) bind(component, view, com.priravan.R.layout.content_add_ticket_list_item);
+    }
+}

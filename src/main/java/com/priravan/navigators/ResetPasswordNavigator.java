@@ -1,0 +1,5 @@
+package com.priravan.navigators;
+
+public interface ResetPasswordNavigator {
+    void openLogin();
+}

@@ -1,0 +1,6 @@
+package com.priravan.navigators;
+
+public interface TokenExpiredNavigator {
+    void onLoginClicked();
+    void onCloseClick();
+}
