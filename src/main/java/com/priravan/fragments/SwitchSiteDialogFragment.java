@@ -363,6 +363,7 @@ public class SwitchSiteDialogFragment extends DialogFragment implements WebsiteI
         if (!response.isJsonNull()) {
             // The site adapter is swapped in before the code is checked. Even a 401 or error code
             // leaves the site list showing, and back then returns to websites.
+            siteResponseModels.clear();
             SiteItemAdapter mSiteItemAdapter = new SiteItemAdapter(siteResponseModels, this);
             recyclerViewData.setAdapter(mSiteItemAdapter);
 

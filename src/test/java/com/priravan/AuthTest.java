@@ -1,0 +1,396 @@
+package com.priravan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.priravan.activities.ForgotPasswordActivity;
+import com.priravan.activities.HomeActivity;
+import com.priravan.activities.LoginActivity;
+import com.priravan.activities.LoginQrCodeActivity;
+import com.priravan.activities.OtpVerificationActivity;
+import com.priravan.activities.PatrollingActivity;
+import com.priravan.activities.ProfileActivity;
+import com.priravan.activities.QrScannerCodeActivity;
+import com.priravan.activities.ResetPasswordActivity;
+import com.priravan.models.QrResponseModel;
+import com.priravan.utils.PrefManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in, password reset, QR/OTP sign-in, site choice, profile, session expiry and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest extends AppTestCase {
+    private static final String ALICE = "alice@priravan.test", BOB = "bob@priravan.test";
+
+    @Test
+    public void signInChecksFieldsShowsServerErrorAndStoresSession() throws Exception {
+        launch();
+        LoginActivity login = await(LoginActivity.class);
+        signIn(login, "", "x");
+        assertError(login, R.id.edtEmail, R.string.errEmail);
+        signIn(login, "alice@", "x");
+        assertError(login, R.id.edtEmail, R.string.errValidEmail);
+        signIn(login, ALICE, "");
+        assertError(login, R.id.edtPassword, R.string.errPassword);
+        signIn(login, ALICE, "wrong");
+        waitFor(() -> snackbar(login, "Invalid email or password"));
+        assertFalse(server.isSignedIn(ALICE));
+
+        signIn(login, ALICE, "alice123");
+        await(HomeActivity.class);
+        PrefManager prefs = prefs();
+        assertTrue(prefs.isLogged() && prefs.isSite() && server.isSignedIn(ALICE));
+        assertEquals(1, prefs.getSiteId());
+        assertEquals("Paris Transit", prefs.getWebsiteName());
+        assertEquals(200, call("get-profile", prefs.getApiToken()));
+    }
+
+    @Test
+    public void passwordShowsAndHides() throws Exception {
+        launch();
+        LoginActivity login = await(LoginActivity.class);
+        EditText password = login.findViewById(R.id.edtPassword);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login, R.id.imgbtnShowHide);
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        click(login, R.id.imgbtnShowHide);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheServersCode() throws Exception {
+        launch();
+        click(await(LoginActivity.class), R.id.txtForgotPassword);
+        ForgotPasswordActivity forgot = await(ForgotPasswordActivity.class);
+        type(forgot, R.id.edtEmail, BOB);
+        click(forgot, R.id.btnSend);
+        ResetPasswordActivity reset = await(ResetPasswordActivity.class);
+        assertEquals(BOB, text(reset, R.id.edtEmail));
+        type(reset, R.id.edtNewPassword, "n3wpass");
+        type(reset, R.id.edtConfirmPassword, "n3wpass");
+        click(reset, R.id.btnSubmit);
+        assertError(reset, R.id.edtOneTime, R.string.errOtp);
+        type(reset, R.id.edtOneTime, server.lastResetCode(BOB));
+        type(reset, R.id.edtConfirmPassword, "other");
+        click(reset, R.id.btnSubmit);
+        assertError(reset, R.id.edtConfirmPassword, R.string.errMatchPassword);
+        type(reset, R.id.edtConfirmPassword, "n3wpass");
+        click(reset, R.id.btnSubmit);
+
+        LoginActivity login = await(LoginActivity.class);
+        signIn(login, BOB, "bob123");
+        waitFor(() -> snackbar(login, "Invalid email or password"));
+        signIn(login, BOB, "n3wpass");
+        await(QrScannerCodeActivity.class);
+        assertTrue(server.isSignedIn(BOB));
+    }
+
+    @Test
+    public void qrCodeAndOtpSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8443);
+        here.setLongitude(2.3744);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        launch();
+        click(await(LoginActivity.class), R.id.txtQrCode);
+        assertEquals("48.8443", prefs().getLatitude());
+        assertEquals("2.3744", prefs().getLongitude());
+
+        await(LoginQrCodeActivity.class).handleResult(qr("USER-QR-BOB"));
+        Intent started = awaitIntent(OtpVerificationActivity.class);
+        assertEquals("USER-QR-BOB", started.getStringExtra("scanresult"));
+        assertEquals("phone", ((QrResponseModel) started.getSerializableExtra("data")).getSend_to());
+        OtpVerificationActivity otp = await(OtpVerificationActivity.class);
+        assertEquals("Bob Durand", text(otp, R.id.txtUserName));
+        assertEquals(otp.getString(R.string.enter_otp, "+33 6 12 00 00 02"), text(otp, R.id.txtMessage));
+
+        String first = server.lastOtp(BOB);
+        type(otp, R.id.edtOtp, first.substring(0, 3));
+        click(otp, R.id.btnContinue);
+        assertTrue(snackbar(otp, otp.getString(R.string.errOtp)));
+        click(otp, R.id.txtResend);
+        waitFor(() -> snackbar(otp, "OTP sent to your phone"));
+        assertFalse(first.equals(server.lastOtp(BOB)));
+        type(otp, R.id.edtOtp, server.lastOtp(BOB));
+        click(otp, R.id.btnContinue);
+        await(QrScannerCodeActivity.class);
+        assertTrue(server.isSignedIn(BOB));
+        assertEquals(200, call("get-profile", prefs().getApiToken()));
+    }
+
+    @Test
+    public void siteIsChosenByScanOrFromTheLists() throws Exception {
+        launch();
+        signIn(await(LoginActivity.class), BOB, "bob123");
+        Intent fromLogin = awaitIntent(QrScannerCodeActivity.class);
+        assertTrue(prefs().isLogged() && !prefs().isSite());
+        QrScannerCodeActivity scanner = await(QrScannerCodeActivity.class);
+        scanner.handleResult(qr("SITE-QR-CENTRAL"));
+        waitFor(() -> snackbar(scanner, "You have no access to this site"));
+        scanner.handleResult(qr("SITE-QR-AIRPORT"));
+        await(HomeActivity.class);
+        assertSite(3, "Airport Hangar", 2);
+
+        RecyclerView list = openSelectSite(fromLogin);
+        clickRow(list, "North Logistics");
+        waitFor(() -> rows(list).equals(Arrays.asList("Harbour Depot", "Airport Hangar")));
+        clickRow(list, "Harbour Depot");
+        await(HomeActivity.class);
+        assertSite(2, "Harbour Depot", 2);
+
+        clickRow(openSelectSite(fromLogin), "South Retail");
+        await(HomeActivity.class);
+        assertSite(4, "Riverside Mall", 3);
+    }
+
+    @Test
+    public void siteIsSwitchedFromHomesAvatarByListOrScan() throws Exception {
+        HomeActivity home = bobAtHarbour();
+        RecyclerView list = openSwitchSite(home);
+        clickRow(list, "North Logistics");
+        waitFor(() -> rows(list).size() == 2);
+        switchDialog(home).getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(Arrays.asList("North Logistics", "South Retail"), rows(list));
+        clickRow(list, "North Logistics");
+        waitFor(() -> rows(list).equals(Arrays.asList("Harbour Depot", "Airport Hangar")));
+        clickRow(list, "Airport Hangar");
+        home = await(HomeActivity.class);
+        assertSite(3, "Airport Hangar", 2);
+
+        openSwitchSite(home);
+        switchDialog(home).getView().findViewById(R.id.layoutScan).performClick();
+        await(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-RIVERSIDE"));
+        await(HomeActivity.class);
+        assertSite(4, "Riverside Mall", 3);
+    }
+
+    @Test
+    public void profileShowsTheUser() throws Exception {
+        ProfileActivity profile = openProfile(signInAlice());
+        waitFor(() -> "Alice Martin".equals(text(profile, R.id.txtUserName)));
+        assertEquals("+33 6 12 00 00 01", text(profile, R.id.txtUserMobile));
+        assertEquals(ALICE, text(profile, R.id.txtEmailValue));
+        assertEquals("2019-01-15 09:00:00", text(profile, R.id.txtJoinedValue));
+    }
+
+    @Test
+    public void expiredSessionAsksToSignInAgain() throws Exception {
+        HomeActivity home = signInAlice();
+        String token = prefs().getApiToken();
+        assertEquals(200, call("logout", token));
+        ProfileActivity profile = openProfile(home);
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("Expired") != null);
+        DialogFragment expired = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("Expired");
+        expired.getView().findViewById(R.id.btnSignIn).performClick();
+        await(LoginActivity.class);
+        assertEquals("", prefs().getApiToken());
+        assertFalse(prefs().isLogged());
+    }
+
+    @Test
+    public void logoutFromHomeAndPatrolDrawersEndsTheSession() throws Exception {
+        HomeActivity home = signInAlice();
+        String token = prefs().getApiToken();
+        click(home, R.id.layoutLogout);
+        LoginActivity login = await(LoginActivity.class);
+        assertSignedOut(token);
+
+        signIn(login, ALICE, "alice123");
+        home = await(HomeActivity.class);
+        token = prefs().getApiToken();
+        click(home, R.id.layoutViewPatrolling);
+        PatrollingActivity patrol = await(PatrollingActivity.class);
+        click(patrol, R.id.layoutLogout);
+        await(LoginActivity.class);
+        assertSignedOut(token);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private HomeActivity signInAlice() throws Exception {
+        launch();
+        signIn(await(LoginActivity.class), ALICE, "alice123");
+        return await(HomeActivity.class);
+    }
+
+    private HomeActivity bobAtHarbour() throws Exception {
+        launch();
+        signIn(await(LoginActivity.class), BOB, "bob123");
+        await(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-HARBOUR"));
+        return await(HomeActivity.class);
+    }
+
+    private void signIn(LoginActivity login, String email, String password) {
+        type(login, R.id.edtEmail, email);
+        type(login, R.id.edtPassword, password);
+        click(login, R.id.btnSignIn);
+    }
+
+    private ProfileActivity openProfile(HomeActivity home) throws Exception {
+        click(home, R.id.layoutProfile);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return await(ProfileActivity.class);
+    }
+
+    private RecyclerView openSelectSite(Intent scannerIntent) throws Exception {
+        QrScannerCodeActivity scanner = Robolectric.buildActivity(QrScannerCodeActivity.class, scannerIntent).setup().get();
+        click(scanner, R.id.btnSelectSite);
+        DialogFragment dialog = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("Select");
+        assertEquals("LoginActivity", dialog.getArguments().getString("fromActivity"));
+        RecyclerView list = dialog.getView().findViewById(R.id.recyclerViewData);
+        waitFor(() -> rows(list).equals(Arrays.asList("North Logistics", "South Retail")));
+        return list;
+    }
+
+    private RecyclerView openSwitchSite(HomeActivity home) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(home, R.id.imgbtnSelect);
+        RecyclerView list = switchDialog(home).getView().findViewById(R.id.recyclerViewData);
+        waitFor(() -> rows(list).size() == 2);
+        return list;
+    }
+
+    private DialogFragment switchDialog(HomeActivity home) {
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Switch");
+    }
+
+    /** Waits until the app starts an activity of this type, then builds it from its intent. */
+    private <T extends Activity> T await(Class<T> type) throws Exception {
+        awaitIntent(type);
+        T activity = next(type);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop the intents this step left behind
+        }
+        return activity;
+    }
+
+    private Intent awaitIntent(Class<? extends Activity> type) throws Exception {
+        waitFor(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return intent != null && type.getName().equals(intent.getComponent().getClassName());
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    private void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void assertError(Activity activity, int id, int message) {
+        assertEquals(activity.getString(message), String.valueOf(((TextView) activity.findViewById(id)).getError()));
+    }
+
+    private void assertSite(int siteId, String siteName, int websiteId) {
+        PrefManager prefs = prefs();
+        assertTrue(prefs.isSite());
+        assertEquals(siteId, prefs.getSiteId());
+        assertEquals(siteName, prefs.getSiteName());
+        assertEquals(websiteId, prefs.getWebsiteId());
+    }
+
+    private void assertSignedOut(String oldToken) throws Exception {
+        assertFalse(server.isSignedIn(ALICE));
+        assertEquals("", prefs().getApiToken());
+        assertEquals(401, call("get-profile", oldToken));
+    }
+
+    private static PrefManager prefs() {
+        return new PrefManager(RuntimeEnvironment.getApplication());
+    }
+
+    private static Result qr(String text) {
+        return new Result(text, null, null, BarcodeFormat.QR_CODE);
+    }
+
+    /** The code the server answers to a token-only request, as another client would see it. */
+    private int call(String endpoint, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + endpoint + "?api_token=" + token).openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonObject().get("code").getAsInt();
+        }
+    }
+
+    /** Whether a snackbar with this text is shown anywhere in the activity's window. */
+    private static boolean snackbar(Activity activity, String message) {
+        return find(activity.getWindow().getDecorView(), message);
+    }
+
+    private static boolean find(View view, String message) {
+        if (view.getId() == R.id.snackbar_text && message.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Names in a website or site list, as laid out on a screen. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText().toString());
+        }
+        return list.isShown() ? names : new ArrayList<>();
+    }
+
+    private void clickRow(RecyclerView list, String name) {
+        int index = rows(list).indexOf(name);
+        if (index < 0) {
+            fail("no row " + name + " in " + rows(list));
+        }
+        list.getChildAt(index).performClick();
+        idle();
+    }
+}
