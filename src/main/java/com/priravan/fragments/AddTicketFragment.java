@@ -163,17 +163,10 @@ public class AddTicketFragment extends Fragment implements VerifyListener {
     }
 
     /**
-     * An empty comment shows a message and keeps the page.
+     * The final comment and the document are both optional.
      */
     @Override
     public boolean isVerified() {
-        if (edtComment == null) {
-            return false;
-        }
-        if (TextUtils.isEmpty(edtComment.getText().toString().trim())) {
-            Util.showSnackBar(edtComment, getResources().getString(R.string.errComment));
-            return false;
-        }
         return true;
     }
 
@@ -229,8 +222,8 @@ public class AddTicketFragment extends Fragment implements VerifyListener {
 
     /**
      * Expects {code, messages} and, for create-ticket, data.ticket.id. After the ticket is created
-     * the comment is sent, then the document if one was picked; the last success shows the
-     * create-ticket message and closes the wizard.
+     * the comment is sent if one was written, then the document if one was picked; the last
+     * success shows the create-ticket message and closes the wizard.
      */
     private void renderSuccessResponse(JsonElement response) {
         if (!response.isJsonNull()) {
@@ -243,9 +236,11 @@ public class AddTicketFragment extends Fragment implements VerifyListener {
                         ticketId = response.getAsJsonObject().get("data").getAsJsonObject()
                                 .get("ticket").getAsJsonObject().get("id").getAsInt();
                         createMessage = messages;
-                        doActionResult(false, ApiConstants.ResponseTag.actionComment,
-                                edtComment.getText().toString().trim(), null);
-                    } else if (actionType.equals(ApiConstants.ResponseTag.actionComment) && documentPath != null) {
+                    }
+                    String comment = edtComment.getText().toString().trim();
+                    if (TextUtils.isEmpty(actionType) && !TextUtils.isEmpty(comment)) {
+                        doActionResult(false, ApiConstants.ResponseTag.actionComment, comment, null);
+                    } else if (!actionType.equals(ApiConstants.ResponseTag.actionDocument) && documentPath != null) {
                         File file = new File(documentPath);
                         RequestBody fileBody = RequestBody.create(MediaType.parse(getMimeType(documentPath)), file);
                         MultipartBody.Part[] parts = {MultipartBody.Part.createFormData("file", file.getName(), fileBody)};
