@@ -81,13 +81,13 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
         mApiCallBack = new ApiCallBack();
         responseWebsiteData = new MutableLiveData<>();
         initDialog();
+        siteId = mPrefManager.getSiteId();
         setupBindings(savedInstanceState);
         // Empty preference values become "NA", so the charAt(0) calls in initCurrentSite always
         // find a first character.
         strUserName = (TextUtils.isEmpty(mPrefManager.getUserName()) ? "NA" : mPrefManager.getUserName());
         strSiteName = (TextUtils.isEmpty(mPrefManager.getSiteName()) ? "NA" : mPrefManager.getSiteName());
         strMobileNumber = (TextUtils.isEmpty(mPrefManager.getPhoneNumber()) ? "NA" : mPrefManager.getPhoneNumber());
-        siteId = mPrefManager.getSiteId();
         initDrawer();
         initCurrentSite();
         setRegisterListener();

@@ -69,10 +69,11 @@ public class PatrolDetailItems extends BaseObservable {
                             // previous value.
                             NavigateUtil.openExpiredDialog(context);
                         } else {
-                            // Placeholder with id 0 and subject and content set to "N/A". The
-                            // three counters are left unset.
+                            // Placeholder with id 0 and title, subject and content set to "N/A".
+                            // The three counters are left unset.
                             PatrolResponseModel patrolResponseModel = new PatrolResponseModel();
                             patrolResponseModel.setId(0);
+                            patrolResponseModel.setTicket_title("N/A");
                             patrolResponseModel.setSubject_name("N/A");
                             patrolResponseModel.setContent("N/A");
                             patrolDetail.setValue(patrolResponseModel);
@@ -81,6 +82,7 @@ public class PatrolDetailItems extends BaseObservable {
                         Log.e(TAG, "onResponse: " + response.toString());
                         PatrolResponseModel patrolResponseModel = new PatrolResponseModel();
                         patrolResponseModel.setId(0);
+                        patrolResponseModel.setTicket_title("N/A");
                         patrolResponseModel.setSubject_name("N/A");
                         patrolResponseModel.setContent("N/A");
                         patrolDetail.setValue(patrolResponseModel);
@@ -92,6 +94,7 @@ public class PatrolDetailItems extends BaseObservable {
                         Log.e(TAG, "onResponse: " + response.errorBody().string());
                         PatrolResponseModel patrolResponseModel = new PatrolResponseModel();
                         patrolResponseModel.setId(0);
+                        patrolResponseModel.setTicket_title("N/A");
                         patrolResponseModel.setSubject_name("N/A");
                         patrolResponseModel.setContent("N/A");
                         patrolDetail.setValue(patrolResponseModel);
@@ -109,6 +112,7 @@ public class PatrolDetailItems extends BaseObservable {
                 // error paths.
                 PatrolResponseModel patrolResponseModel = new PatrolResponseModel();
                 patrolResponseModel.setId(0);
+                patrolResponseModel.setTicket_title("N/A");
                 patrolResponseModel.setSubject_name("N/A");
                 patrolResponseModel.setContent("N/A");
                 patrolDetail.setValue(patrolResponseModel);
