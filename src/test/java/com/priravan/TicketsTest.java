@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.priravan.activities.HomeActivity;
 import com.priravan.activities.LoginActivity;
 import com.priravan.activities.QrScannerCodeActivity;
+import com.priravan.activities.SearchActivity;
+import com.priravan.activities.TicketDetailActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +130,36 @@ public class TicketsTest extends AppTestCase {
         waitFor(() -> emptyPanel(empty.findViewById(R.id.swiperefresh)).isShown());
         assertEquals(0, list(empty, R.id.recyclerViewData).getAdapter().getItemCount());
         waitFor(() -> empty.findViewById(R.id.layoutViewPatrolling).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void searchListsMatchesShowsEmptyClearsAndOpensDetail() throws Exception {
+        HomeActivity home = home("alice@priravan.test", "alice123");
+        home.findViewById(R.id.edtSearch).requestFocus();
+        SearchActivity search = next(SearchActivity.class);
+        EditText box = search.findViewById(R.id.edtSearch);
+        RecyclerView rows = list(search, R.id.recyclerViewData);
+        // "water" matches the 8 "Water leak" tickets.
+        box.setText("water");
+        waitFor(() -> rows.getAdapter().getItemCount() == 8);
+        idle();
+        assertEquals("Water leak", text(rows, 0, R.id.txtSiteName));
+        assertEquals("Puddle forming near the lift entrance", text(rows, 0, R.id.txtSiteDescription));
+        box.setText("");
+        idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(emptyPanel(rows).isShown());
+        box.setText("graffiti");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertFalse(emptyPanel(rows).isShown());
+        box.setText("no such ticket");
+        waitFor(() -> emptyPanel(rows).isShown());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        box.setText("graffiti");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        idle();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TicketDetailActivity detail = next(TicketDetailActivity.class);
+        waitFor(() -> "Graffiti on the north wall".equals(((TextView) detail.findViewById(R.id.txtJoinedValue)).getText().toString()));
     }
 }

@@ -67,11 +67,9 @@ public class SearchItems extends BaseObservable {
 
                             JsonArray dataObject = ticketsObject.get("data").getAsJsonArray();
                             if (dataObject.size() > 0) {
-                                // Observers first receive this list while it is empty, then the
-                                // same instance again once filled. An observer that holds the
-                                // first reference sees the items appear in it.
+                                // Published once, filled, so an adapter that adopts this list
+                                // never copies it into itself.
                                 ArrayList<TicketResponseModel> responseModels = new ArrayList<>();
-                                ticketsData.setValue(responseModels);
                                 for (int i = 0; i < dataObject.size(); i++) {
                                     JsonElement userObject = dataObject.get(i);
                                     responseModels.add(new Gson().fromJson(userObject, TicketResponseModel.class));
