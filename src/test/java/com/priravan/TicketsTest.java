@@ -1,7 +1,10 @@
 package com.priravan;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,9 +13,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.priravan.activities.HomeActivity;
+import com.priravan.activities.ImagePreviewActivity;
 import com.priravan.activities.LoginActivity;
 import com.priravan.activities.QrScannerCodeActivity;
 import com.priravan.activities.SearchActivity;
@@ -26,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,20 +46,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest extends AppTestCase {
 
-    /** Signs in from the launcher through the Login screen and waits for the screen it opens. */
+    /** Signs in from the launcher through the Login screen. */
     private void signIn(String email, String password) throws Exception {
         launch();
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         click(login, R.id.btnSignIn);
-        waitFor(() -> startedScreen() != null);
     }
 
-    /** The next activity the app started, skipping the permission requests that start none of its screens. */
-    private static Intent startedScreen() {
+    /** Builds the screen the app started, once it has started one. */
+    private <T extends Activity> T open(Class<T> type) throws Exception {
+        waitFor(() -> started() != null);
+        return next(type);
+    }
+
+    /** The next activity the app started, skipping permission requests. */
+    private static Intent started() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
+        while (app.peekNextStartedActivity() != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(app.peekNextStartedActivity().getAction())) {
             app.getNextStartedActivity();
         }
         return app.peekNextStartedActivity();
@@ -57,7 +72,7 @@ public class TicketsTest extends AppTestCase {
 
     private HomeActivity home(String email, String password) throws Exception {
         signIn(email, password);
-        return next(HomeActivity.class);
+        return open(HomeActivity.class);
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -92,7 +107,7 @@ public class TicketsTest extends AppTestCase {
     }
 
     @Test
-    public void homeListsPagesRefreshesAndShowsEmptySite() throws Exception {
+    public void homeListsPagesRefreshesAndShowsPatrolEntry() throws Exception {
         HomeActivity home = home("alice@priravan.test", "alice123");
         RecyclerView rows = list(home, R.id.recyclerViewData);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
@@ -123,10 +138,9 @@ public class TicketsTest extends AppTestCase {
     public void siteWithoutTicketsShowsEmptyStateAndNoPatrolEntry() throws Exception {
         // Bob picks his Harbour Depot, which has no tickets, by scanning its code; he has no patrol access.
         signIn("bob@priravan.test", "bob123");
-        QrScannerCodeActivity scanner = next(QrScannerCodeActivity.class);
+        QrScannerCodeActivity scanner = open(QrScannerCodeActivity.class);
         scanner.handleResult(new Result("SITE-QR-HARBOUR", null, null, BarcodeFormat.QR_CODE));
-        waitFor(() -> startedScreen() != null);
-        HomeActivity empty = next(HomeActivity.class);
+        HomeActivity empty = open(HomeActivity.class);
         waitFor(() -> emptyPanel(empty.findViewById(R.id.swiperefresh)).isShown());
         assertEquals(0, list(empty, R.id.recyclerViewData).getAdapter().getItemCount());
         waitFor(() -> empty.findViewById(R.id.layoutViewPatrolling).getVisibility() == View.INVISIBLE);
@@ -136,7 +150,7 @@ public class TicketsTest extends AppTestCase {
     public void searchListsMatchesShowsEmptyClearsAndOpensDetail() throws Exception {
         HomeActivity home = home("alice@priravan.test", "alice123");
         home.findViewById(R.id.edtSearch).requestFocus();
-        SearchActivity search = next(SearchActivity.class);
+        SearchActivity search = open(SearchActivity.class);
         EditText box = search.findViewById(R.id.edtSearch);
         RecyclerView rows = list(search, R.id.recyclerViewData);
         // "water" matches the 8 "Water leak" tickets.
@@ -159,7 +173,99 @@ public class TicketsTest extends AppTestCase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         idle();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TicketDetailActivity detail = next(TicketDetailActivity.class);
+        TicketDetailActivity detail = open(TicketDetailActivity.class);
         waitFor(() -> "Graffiti on the north wall".equals(((TextView) detail.findViewById(R.id.txtJoinedValue)).getText().toString()));
+    }
+
+    /** Alice's newest ticket (25: Fire safety, two callers, one comment, one evidence image) opened from Home. */
+    private TicketDetailActivity ticket25() throws Exception {
+        HomeActivity home = home("alice@priravan.test", "alice123");
+        RecyclerView rows = list(home, R.id.recyclerViewData);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TicketDetailActivity detail = open(TicketDetailActivity.class);
+        waitFor(() -> list(detail, R.id.recyclerViewCommentsData).getAdapter().getItemCount() == 1);
+        idle();
+        return detail;
+    }
+
+    private static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void detailShowsCallersEvidenceAndComments() throws Exception {
+        TicketDetailActivity detail = ticket25();
+        assertEquals("Fire safety", ((TextView) detail.findViewById(R.id.txtSubjectValue)).getText().toString());
+        assertEquals("Fire door propped open at the east entrance", ((TextView) detail.findViewById(R.id.txtJoinedValue)).getText().toString());
+        RecyclerView callers = list(detail, R.id.recyclerViewCallerData);
+        assertEquals(2, callers.getAdapter().getItemCount());
+        assertEquals("Paul Girard", text(callers, 0, R.id.txtCallerName));
+        assertEquals("622222222", text(callers, 1, R.id.txtCallerNumber));
+        RecyclerView comments = list(detail, R.id.recyclerViewCommentsData);
+        assertEquals("Marc Leroy", text(comments, 0, R.id.txtUserName));
+        assertEquals("Security team informed.", text(comments, 0, R.id.txtCommentValue));
+        // The evidence image is loaded once its URL answers with an image/* type.
+        RecyclerView images = list(detail, R.id.recyclerViewImagesData);
+        assertEquals(1, images.getAdapter().getItemCount());
+        ImageView image = images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgUser);
+        waitFor(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void commentIsRequiredThenAppearsInDetail() throws Exception {
+        TicketDetailActivity detail = ticket25();
+        click(detail, R.id.imgbtnSend);
+        assertEquals(detail.getString(R.string.errComment), snackbar(detail));
+        EditText comment = detail.findViewById(R.id.edtComment);
+        comment.setText("Door closed again at 18:00.");
+        click(detail, R.id.imgbtnSend);
+        RecyclerView comments = list(detail, R.id.recyclerViewCommentsData);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("Door closed again at 18:00.", text(comments, 1, R.id.txtCommentValue));
+        assertEquals("Alice Martin", text(comments, 1, R.id.txtUserName));
+        assertEquals("", comment.getText().toString());
+    }
+
+    @Test
+    public void callingACallerLogsTheCallAndOpensTheDialer() throws Exception {
+        TicketDetailActivity detail = ticket25();
+        list(detail, R.id.recyclerViewCallerData).findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> started() != null);
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+33622222222", dial.getDataString());
+        List<JsonObject> actions = server.ticketActions(25);
+        assertEquals("Called Nadia Benali", actions.get(actions.size() - 1).get("action_text").getAsString());
+    }
+
+    @Test
+    public void attachedDocumentIsUploadedAndShownAsEvidence() throws Exception {
+        TicketDetailActivity detail = ticket25();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(detail, R.id.imgbtnAttachment);
+        Intent pick = started();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        // The picker answers with a photo on the device.
+        File photo = new File(detail.getCacheDir(), "leak.png");
+        Files.copy(new File("stubs/server/files/evidence.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView images = list(detail, R.id.recyclerViewImagesData);
+        waitFor(() -> images.getAdapter().getItemCount() == 2);
+        List<JsonObject> actions = server.ticketActions(25);
+        assertEquals("document", actions.get(actions.size() - 1).get("history_type").getAsString());
+    }
+
+    @Test
+    public void evidenceImageOpensInPreviewAndCloseReturns() throws Exception {
+        TicketDetailActivity detail = ticket25();
+        View image = list(detail, R.id.recyclerViewImagesData).findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) image).getChildAt(0).performClick();
+        ImagePreviewActivity preview = open(ImagePreviewActivity.class);
+        assertTrue(preview.getIntent().getStringExtra("image").endsWith("/files/evidence.png"));
+        click(preview, R.id.imvClose);
+        assertTrue(preview.isFinishing());
     }
 }
