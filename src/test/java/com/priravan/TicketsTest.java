@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,14 +16,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.priravan.activities.HomeActivity;
 import com.priravan.activities.ImagePreviewActivity;
 import com.priravan.activities.LoginActivity;
 import com.priravan.activities.QrScannerCodeActivity;
 import com.priravan.activities.SearchActivity;
 import com.priravan.activities.TicketDetailActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
