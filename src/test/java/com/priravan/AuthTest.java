@@ -13,7 +13,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class AuthTest extends AppTestCase {
     @Test
     public void signInChecksFieldsShowsServerErrorAndStoresSession() throws Exception {
         launch();
-        LoginActivity login = await(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         signIn(login, "", "x");
         assertError(login, R.id.edtEmail, R.string.errEmail);
         signIn(login, "alice@", "x");
@@ -68,11 +67,11 @@ public class AuthTest extends AppTestCase {
         signIn(login, ALICE, "");
         assertError(login, R.id.edtPassword, R.string.errPassword);
         signIn(login, ALICE, "wrong");
-        waitFor(() -> snackbar(login, "Invalid email or password"));
+        waitFor(() -> "Invalid email or password".equals(snackbar(login)));
         assertFalse(server.isSignedIn(ALICE));
 
         signIn(login, ALICE, "alice123");
-        await(HomeActivity.class);
+        next(HomeActivity.class);
         PrefManager prefs = prefs();
         assertTrue(prefs.isLogged() && prefs.isSite() && server.isSignedIn(ALICE));
         assertEquals(1, prefs.getSiteId());
@@ -83,7 +82,7 @@ public class AuthTest extends AppTestCase {
     @Test
     public void passwordShowsAndHides() throws Exception {
         launch();
-        LoginActivity login = await(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         EditText password = login.findViewById(R.id.edtPassword);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.imgbtnShowHide);
@@ -95,11 +94,11 @@ public class AuthTest extends AppTestCase {
     @Test
     public void forgottenPasswordIsResetWithTheServersCode() throws Exception {
         launch();
-        click(await(LoginActivity.class), R.id.txtForgotPassword);
-        ForgotPasswordActivity forgot = await(ForgotPasswordActivity.class);
+        click(next(LoginActivity.class), R.id.txtForgotPassword);
+        ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
         type(forgot, R.id.edtEmail, BOB);
         click(forgot, R.id.btnSend);
-        ResetPasswordActivity reset = await(ResetPasswordActivity.class);
+        ResetPasswordActivity reset = next(ResetPasswordActivity.class);
         assertEquals(BOB, text(reset, R.id.edtEmail));
         type(reset, R.id.edtNewPassword, "n3wpass");
         type(reset, R.id.edtConfirmPassword, "n3wpass");
@@ -112,11 +111,11 @@ public class AuthTest extends AppTestCase {
         type(reset, R.id.edtConfirmPassword, "n3wpass");
         click(reset, R.id.btnSubmit);
 
-        LoginActivity login = await(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         signIn(login, BOB, "bob123");
-        waitFor(() -> snackbar(login, "Invalid email or password"));
+        waitFor(() -> "Invalid email or password".equals(snackbar(login)));
         signIn(login, BOB, "n3wpass");
-        await(QrScannerCodeActivity.class);
+        next(QrScannerCodeActivity.class);
         assertTrue(server.isSignedIn(BOB));
     }
 
@@ -131,54 +130,55 @@ public class AuthTest extends AppTestCase {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         launch();
-        click(await(LoginActivity.class), R.id.txtQrCode);
+        click(next(LoginActivity.class), R.id.txtQrCode);
         assertEquals("48.8443", prefs().getLatitude());
         assertEquals("2.3744", prefs().getLongitude());
 
-        await(LoginQrCodeActivity.class).handleResult(qr("USER-QR-BOB"));
-        Intent started = awaitIntent(OtpVerificationActivity.class);
+        next(LoginQrCodeActivity.class).handleResult(qr("USER-QR-BOB"));
+        waitFor(() -> started() != null);
+        Intent started = started();
         assertEquals("USER-QR-BOB", started.getStringExtra("scanresult"));
         assertEquals("phone", ((QrResponseModel) started.getSerializableExtra("data")).getSend_to());
-        OtpVerificationActivity otp = await(OtpVerificationActivity.class);
+        OtpVerificationActivity otp = next(OtpVerificationActivity.class);
         assertEquals("Bob Durand", text(otp, R.id.txtUserName));
         assertEquals(otp.getString(R.string.enter_otp, "+33 6 12 00 00 02"), text(otp, R.id.txtMessage));
 
         String first = server.lastOtp(BOB);
         type(otp, R.id.edtOtp, first.substring(0, 3));
         click(otp, R.id.btnContinue);
-        assertTrue(snackbar(otp, otp.getString(R.string.errOtp)));
+        assertEquals(otp.getString(R.string.errOtp), snackbar(otp));
         click(otp, R.id.txtResend);
-        waitFor(() -> snackbar(otp, "OTP sent to your phone"));
+        waitFor(() -> "OTP sent to your phone".equals(snackbar(otp)));
         assertFalse(first.equals(server.lastOtp(BOB)));
         type(otp, R.id.edtOtp, server.lastOtp(BOB));
         click(otp, R.id.btnContinue);
-        await(QrScannerCodeActivity.class);
+        next(QrScannerCodeActivity.class);
         assertTrue(server.isSignedIn(BOB));
         assertEquals(200, call("get-profile", prefs().getApiToken()));
     }
 
     @Test
     public void siteIsChosenByScanOrFromTheLists() throws Exception {
-        launch();
-        signIn(await(LoginActivity.class), BOB, "bob123");
-        Intent fromLogin = awaitIntent(QrScannerCodeActivity.class);
+        signIn(BOB, "bob123");
+        waitFor(() -> started() != null);
+        Intent fromLogin = started();
         assertTrue(prefs().isLogged() && !prefs().isSite());
-        QrScannerCodeActivity scanner = await(QrScannerCodeActivity.class);
+        QrScannerCodeActivity scanner = next(QrScannerCodeActivity.class);
         scanner.handleResult(qr("SITE-QR-CENTRAL"));
-        waitFor(() -> snackbar(scanner, "You have no access to this site"));
+        waitFor(() -> "You have no access to this site".equals(snackbar(scanner)));
         scanner.handleResult(qr("SITE-QR-AIRPORT"));
-        await(HomeActivity.class);
+        next(HomeActivity.class);
         assertSite(3, "Airport Hangar", 2);
 
         RecyclerView list = openSelectSite(fromLogin);
         clickRow(list, "North Logistics");
         waitFor(() -> rows(list).equals(Arrays.asList("Harbour Depot", "Airport Hangar")));
         clickRow(list, "Harbour Depot");
-        await(HomeActivity.class);
+        next(HomeActivity.class);
         assertSite(2, "Harbour Depot", 2);
 
         clickRow(openSelectSite(fromLogin), "South Retail");
-        await(HomeActivity.class);
+        next(HomeActivity.class);
         assertSite(4, "Riverside Mall", 3);
     }
 
@@ -193,13 +193,13 @@ public class AuthTest extends AppTestCase {
         clickRow(list, "North Logistics");
         waitFor(() -> rows(list).equals(Arrays.asList("Harbour Depot", "Airport Hangar")));
         clickRow(list, "Airport Hangar");
-        home = await(HomeActivity.class);
+        home = next(HomeActivity.class);
         assertSite(3, "Airport Hangar", 2);
 
         openSwitchSite(home);
         switchDialog(home).getView().findViewById(R.id.layoutScan).performClick();
-        await(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-RIVERSIDE"));
-        await(HomeActivity.class);
+        next(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-RIVERSIDE"));
+        next(HomeActivity.class);
         assertSite(4, "Riverside Mall", 3);
     }
 
@@ -221,7 +221,7 @@ public class AuthTest extends AppTestCase {
         waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("Expired") != null);
         DialogFragment expired = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("Expired");
         expired.getView().findViewById(R.id.btnSignIn).performClick();
-        await(LoginActivity.class);
+        next(LoginActivity.class);
         assertEquals("", prefs().getApiToken());
         assertFalse(prefs().isLogged());
     }
@@ -231,44 +231,36 @@ public class AuthTest extends AppTestCase {
         HomeActivity home = signInAlice();
         String token = prefs().getApiToken();
         click(home, R.id.layoutLogout);
-        LoginActivity login = await(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         assertSignedOut(token);
 
         signIn(login, ALICE, "alice123");
-        home = await(HomeActivity.class);
+        home = next(HomeActivity.class);
         token = prefs().getApiToken();
         click(home, R.id.layoutViewPatrolling);
-        PatrollingActivity patrol = await(PatrollingActivity.class);
+        PatrollingActivity patrol = next(PatrollingActivity.class);
         click(patrol, R.id.layoutLogout);
-        await(LoginActivity.class);
+        next(LoginActivity.class);
         assertSignedOut(token);
     }
 
     // ---------------------------------------------------------------- helpers
 
     private HomeActivity signInAlice() throws Exception {
-        launch();
-        signIn(await(LoginActivity.class), ALICE, "alice123");
-        return await(HomeActivity.class);
+        signIn(ALICE, "alice123");
+        return next(HomeActivity.class);
     }
 
     private HomeActivity bobAtHarbour() throws Exception {
-        launch();
-        signIn(await(LoginActivity.class), BOB, "bob123");
-        await(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-HARBOUR"));
-        return await(HomeActivity.class);
-    }
-
-    private void signIn(LoginActivity login, String email, String password) {
-        type(login, R.id.edtEmail, email);
-        type(login, R.id.edtPassword, password);
-        click(login, R.id.btnSignIn);
+        signIn(BOB, "bob123");
+        next(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-HARBOUR"));
+        return next(HomeActivity.class);
     }
 
     private ProfileActivity openProfile(HomeActivity home) throws Exception {
         click(home, R.id.layoutProfile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return await(ProfileActivity.class);
+        return next(ProfileActivity.class);
     }
 
     private RecyclerView openSelectSite(Intent scannerIntent) throws Exception {
@@ -291,24 +283,6 @@ public class AuthTest extends AppTestCase {
 
     private DialogFragment switchDialog(HomeActivity home) {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Switch");
-    }
-
-    /** Waits until the app starts an activity of this type, then builds it from its intent. */
-    private <T extends Activity> T await(Class<T> type) throws Exception {
-        awaitIntent(type);
-        T activity = next(type);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop the intents this step left behind
-        }
-        return activity;
-    }
-
-    private Intent awaitIntent(Class<? extends Activity> type) throws Exception {
-        waitFor(() -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return intent != null && type.getName().equals(intent.getComponent().getClassName());
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     private void type(Activity activity, int id, String text) {
@@ -353,25 +327,6 @@ public class AuthTest extends AppTestCase {
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
             return new JsonParser().parse(in).getAsJsonObject().get("code").getAsInt();
         }
-    }
-
-    /** Whether a snackbar with this text is shown anywhere in the activity's window. */
-    private static boolean snackbar(Activity activity, String message) {
-        return find(activity.getWindow().getDecorView(), message);
-    }
-
-    private static boolean find(View view, String message) {
-        if (view.getId() == R.id.snackbar_text && message.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Names in a website or site list, as laid out on a screen. */

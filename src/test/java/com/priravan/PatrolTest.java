@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.priravan.activities.HomeActivity;
-import com.priravan.activities.LoginActivity;
 import com.priravan.activities.PatrolQrCodeActivity;
 import com.priravan.activities.PatrollingActivity;
 import com.priravan.activities.PatrollingCheckListActivity;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,14 +62,7 @@ public class PatrolTest extends AppTestCase {
         here.setLatitude(48.84);
         here.setLongitude(2.37);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        // Sign-in asks for its permissions, which the user has already granted.
-        assertNull(shadowOf(app).getNextStartedActivity().getComponent());
-        ((EditText) login.findViewById(R.id.edtEmail)).setText("alice@priravan.test");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("alice123");
-        click(login, R.id.btnSignIn);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        signIn("alice@priravan.test", "alice123");
         HomeActivity home = next(HomeActivity.class);
         waitFor(() -> home.findViewById(R.id.layoutViewPatrolling).getVisibility() == View.VISIBLE);
         click(home, R.id.layoutViewPatrolling);
@@ -117,7 +108,6 @@ public class PatrolTest extends AppTestCase {
     }
 
     private PatrollingCheckListActivity checkpoint(String title) throws Exception {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         PatrollingCheckListActivity checklist = next(PatrollingCheckListActivity.class);
         waitFor(() -> text(checklist.getWindow().getDecorView(), R.id.txtSiteName).equals(title));
         return checklist;
@@ -132,7 +122,6 @@ public class PatrolTest extends AppTestCase {
         click(checklist, R.id.btnQrCode);
         PatrolQrCodeActivity scanner = next(PatrolQrCodeActivity.class);
         scan(scanner, code);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return next(QuestionActivity.class);
     }
 
@@ -147,11 +136,6 @@ public class PatrolTest extends AppTestCase {
 
     private void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String snackbar(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : String.valueOf(((TextView) text).getText());
     }
 
     private static JsonObject lastAnswer(List<JsonObject> answers) {
@@ -182,16 +166,7 @@ public class PatrolTest extends AppTestCase {
 
         // Pull to refresh reloads the first page without the search.
         SwipeRefreshLayout swipe = patrols.findViewById(R.id.swiperefresh);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 10; i++) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 50 + i * 80, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, 850, 0));
-        // The spinner's settle animation ends on a drawn frame, which this host does not draw.
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        animationEnd.invoke(swipe.getChildAt(1));
+        pullDown(swipe);
         waitFor(() -> count(patrols) == 10 && empty.getVisibility() == View.GONE && !swipe.isRefreshing());
     }
 
@@ -239,9 +214,8 @@ public class PatrolTest extends AppTestCase {
         scan(scanner, "CP-QR-2");
         waitFor(() -> snackbar(scanner) != null);
         assertEquals("This QR code does not belong to Main gate", snackbar(scanner));
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(started());
         scan(scanner, "CP-QR-1");
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         QuestionActivity question = next(QuestionActivity.class);
         assertEquals("Is the main gate locked?", text(question.getWindow().getDecorView(), R.id.txtQuestion));
         assertTrue(scanner.isFinishing());
@@ -269,7 +243,7 @@ public class PatrolTest extends AppTestCase {
         issue.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(started());
 
         ((EditText) issue.findViewById(R.id.edtComment)).setText("Gate left open");
         // The camera and the gallery are devices: each answers the picker with an image file.

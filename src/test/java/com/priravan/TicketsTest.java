@@ -3,12 +3,9 @@ package com.priravan;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +17,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.priravan.activities.HomeActivity;
 import com.priravan.activities.ImagePreviewActivity;
-import com.priravan.activities.LoginActivity;
 import com.priravan.activities.QrScannerCodeActivity;
 import com.priravan.activities.SearchActivity;
 import com.priravan.activities.TicketDetailActivity;
@@ -29,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -45,33 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest extends AppTestCase {
 
-    /** Signs in from the launcher through the Login screen. */
-    private void signIn(String email, String password) throws Exception {
-        launch();
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        click(login, R.id.btnSignIn);
-    }
-
-    /** Builds the screen the app started, once it has started one. */
-    private <T extends Activity> T open(Class<T> type) throws Exception {
-        waitFor(() -> started() != null);
-        return next(type);
-    }
-
-    /** The next activity the app started, skipping permission requests. */
-    private static Intent started() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.peekNextStartedActivity() != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(app.peekNextStartedActivity().getAction())) {
-            app.getNextStartedActivity();
-        }
-        return app.peekNextStartedActivity();
-    }
-
     private HomeActivity home(String email, String password) throws Exception {
         signIn(email, password);
-        return open(HomeActivity.class);
+        return next(HomeActivity.class);
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -86,23 +56,6 @@ public class TicketsTest extends AppTestCase {
     private static View emptyPanel(View list) {
         ViewGroup frame = (ViewGroup) (list.getParent() instanceof SwipeRefreshLayout ? list.getParent().getParent() : list.getParent());
         return frame.getChildAt(frame.getChildCount() - 1);
-    }
-
-    /**
-     * A finger pulling the list down from its top. SwipeRefreshLayout calls its listener when its
-     * spinner animation ends on a drawn frame, which Robolectric does not draw, so the test ends it.
-     */
-    private void pullDown(SwipeRefreshLayout view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 100; y <= 700; y += 100) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
-        assertTrue(view.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     @Test
@@ -137,9 +90,9 @@ public class TicketsTest extends AppTestCase {
     public void siteWithoutTicketsShowsEmptyStateAndNoPatrolEntry() throws Exception {
         // Bob picks his Harbour Depot, which has no tickets, by scanning its code; he has no patrol access.
         signIn("bob@priravan.test", "bob123");
-        QrScannerCodeActivity scanner = open(QrScannerCodeActivity.class);
+        QrScannerCodeActivity scanner = next(QrScannerCodeActivity.class);
         scanner.handleResult(new Result("SITE-QR-HARBOUR", null, null, BarcodeFormat.QR_CODE));
-        HomeActivity empty = open(HomeActivity.class);
+        HomeActivity empty = next(HomeActivity.class);
         waitFor(() -> emptyPanel(empty.findViewById(R.id.swiperefresh)).isShown());
         assertEquals(0, list(empty, R.id.recyclerViewData).getAdapter().getItemCount());
         waitFor(() -> empty.findViewById(R.id.layoutViewPatrolling).getVisibility() == View.INVISIBLE);
@@ -149,7 +102,7 @@ public class TicketsTest extends AppTestCase {
     public void searchListsMatchesShowsEmptyClearsAndOpensDetail() throws Exception {
         HomeActivity home = home("alice@priravan.test", "alice123");
         home.findViewById(R.id.edtSearch).requestFocus();
-        SearchActivity search = open(SearchActivity.class);
+        SearchActivity search = next(SearchActivity.class);
         EditText box = search.findViewById(R.id.edtSearch);
         RecyclerView rows = list(search, R.id.recyclerViewData);
         // "water" matches the 8 "Water leak" tickets.
@@ -172,7 +125,7 @@ public class TicketsTest extends AppTestCase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         idle();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TicketDetailActivity detail = open(TicketDetailActivity.class);
+        TicketDetailActivity detail = next(TicketDetailActivity.class);
         waitFor(() -> "Graffiti on the north wall".equals(((TextView) detail.findViewById(R.id.txtJoinedValue)).getText().toString()));
     }
 
@@ -182,15 +135,10 @@ public class TicketsTest extends AppTestCase {
         RecyclerView rows = list(home, R.id.recyclerViewData);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TicketDetailActivity detail = open(TicketDetailActivity.class);
+        TicketDetailActivity detail = next(TicketDetailActivity.class);
         waitFor(() -> list(detail, R.id.recyclerViewCommentsData).getAdapter().getItemCount() == 1);
         idle();
         return detail;
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @Test
@@ -262,7 +210,7 @@ public class TicketsTest extends AppTestCase {
         TicketDetailActivity detail = ticket25();
         View image = list(detail, R.id.recyclerViewImagesData).findViewHolderForAdapterPosition(0).itemView;
         ((ViewGroup) image).getChildAt(0).performClick();
-        ImagePreviewActivity preview = open(ImagePreviewActivity.class);
+        ImagePreviewActivity preview = next(ImagePreviewActivity.class);
         assertTrue(preview.getIntent().getStringExtra("image").endsWith("/files/evidence.png"));
         click(preview, R.id.imvClose);
         assertTrue(preview.isFinishing());

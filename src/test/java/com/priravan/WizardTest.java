@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.priravan.activities.AddTicketActivity;
 import com.priravan.activities.HomeActivity;
-import com.priravan.activities.LoginActivity;
 import com.priravan.fragments.AddTicketFragment;
 import com.priravan.fragments.CallerListFragment;
 import com.priravan.fragments.DocumentReaderFragment;
@@ -24,12 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -44,27 +40,12 @@ public class WizardTest extends AppTestCase {
 
     /** Signs alice in from the launcher and opens the wizard with Home's add button. */
     private AddTicketActivity openWizard() throws Exception {
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtEmail)).setText("alice@priravan.test");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("alice123");
-        click(login, R.id.btnSignIn);
-        waitFor(() -> startedScreen() != null);
+        signIn("alice@priravan.test", "alice123");
         home = next(HomeActivity.class);
         click(home, R.id.fabAdd);
-        waitFor(() -> startedScreen() != null);
         AddTicketActivity wizard = next(AddTicketActivity.class);
         waitFor(() -> rows(wizard, SubjectListFragment.class).getAdapter().getItemCount() == 3);
         return wizard;
-    }
-
-    /** The next screen the app started, skipping the permission requests, which open none. */
-    private static Intent startedScreen() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
-            app.getNextStartedActivity();
-        }
-        return app.peekNextStartedActivity();
     }
 
     /** The view of the wizard page shown by the given fragment class. */
@@ -102,14 +83,6 @@ public class WizardTest extends AppTestCase {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static String snackbar(Activity activity) {
-        return text(activity.getWindow().getDecorView(), R.id.snackbar_text);
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void createsTicketThroughAllFivePages() throws Exception {
         AddTicketActivity wizard = openWizard();
@@ -123,7 +96,7 @@ public class WizardTest extends AppTestCase {
         assertEquals("PDF LINKED STEP 3", step(wizard));
         assertEquals("instructions.pdf", text(page(wizard, DocumentReaderFragment.class), R.id.txtFileName));
         click(wizard, R.id.btnOpen);
-        Intent viewer = started();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         HttpURLConnection pdf = (HttpURLConnection) new URL(viewer.getData().toString()).openConnection();
         assertEquals("application/pdf", pdf.getContentType());
@@ -134,7 +107,7 @@ public class WizardTest extends AppTestCase {
         View caller = row(wizard, CallerListFragment.class, 0);
         assertEquals("Paul Girard", text(caller, R.id.txtCallerName));
         caller.performClick();
-        Intent dial = started();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+33" + text(caller, R.id.txtCallerNumber), dial.getData().toString());
         click(wizard, R.id.imgBtnNext);
@@ -164,9 +137,7 @@ public class WizardTest extends AppTestCase {
         assertEquals("Area closed off", actions.get(0).get("desc").getAsString());
         assertEquals("document", actions.get(1).get("history_type").getAsString());
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swiperefresh))).onRefresh();
+        pullDown(home.findViewById(R.id.swiperefresh));
         RecyclerView list = home.findViewById(R.id.recyclerViewData);
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
