@@ -1,17 +1,24 @@
 package com.priravan;
 
 import android.databinding.DataBindingUtil;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.priravan.activities.HomeActivity;
 import com.priravan.activities.LoginActivity;
+import com.priravan.activities.QrScannerCodeActivity;
 import com.priravan.databinding.ActivityLoginBinding;
+import com.priravan.utils.PrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestCase {
@@ -27,5 +34,20 @@ public class StartTest extends AppTestCase {
         email.setText("");
         click(login, R.id.btnSignIn);
         assertEquals(login.getString(R.string.errEmail), String.valueOf(email.getError()));
+    }
+
+    @Test
+    public void launcherRoutesAStoredSessionToHomeOrToSiteChoice() throws Exception {
+        signIn("alice@priravan.test", "alice123");
+        next(HomeActivity.class);
+        launch();
+        next(HomeActivity.class);
+
+        new PrefManager(RuntimeEnvironment.getApplication()).reset();
+        signIn("bob@priravan.test", "bob123");
+        next(QrScannerCodeActivity.class);
+        AppCompatActivity splash = (AppCompatActivity) launch();
+        assertNull(started());
+        assertNotNull(splash.getSupportFragmentManager().findFragmentByTag("Select"));
     }
 }
