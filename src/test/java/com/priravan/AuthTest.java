@@ -58,6 +58,7 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void signInChecksFieldsShowsServerErrorAndStoresSession() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         launch();
         LoginActivity login = next(LoginActivity.class);
         signIn(login, "", "x");
@@ -70,6 +71,13 @@ public class AuthTest extends AppTestCase {
         waitFor(() -> "Invalid email or password".equals(snackbar(login)));
         assertFalse(server.isSignedIn(ALICE));
 
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8443);
+        here.setLongitude(2.3744);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        idle();
         signIn(login, ALICE, "alice123");
         next(HomeActivity.class);
         PrefManager prefs = prefs();
@@ -77,6 +85,7 @@ public class AuthTest extends AppTestCase {
         assertEquals(1, prefs.getSiteId());
         assertEquals("Paris Transit", prefs.getWebsiteName());
         assertEquals(200, call("get-profile", prefs.getApiToken()));
+        assertEquals("48.8443,2.3744", server.signInPlace(ALICE));
     }
 
     @Test

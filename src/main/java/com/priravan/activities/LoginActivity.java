@@ -60,6 +60,9 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
             // and dismisses it for every response.
             initDialog();
             intiViewModel();
+            locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            mLocationListener = new CurrentLocationListener();
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, mLocationListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

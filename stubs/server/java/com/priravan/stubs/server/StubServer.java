@@ -57,6 +57,8 @@ public class StubServer {
     private final Map<String, String> lastOtp = new HashMap<>();
     private final Map<String, String> pendingReset = new HashMap<>();
     private final Map<String, String> lastReset = new HashMap<>();
+    // email -> "latitude,longitude" sent with the last email sign-in
+    private final Map<String, String> signInPlace = new HashMap<>();
     // file name under /api/files/ -> content and its type
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
@@ -101,6 +103,11 @@ public class StubServer {
     /** Last code sent through forgot-password-request to this user, used or not. */
     public synchronized String lastResetCode(String email) {
         return lastReset.get(email.toLowerCase());
+    }
+
+    /** "latitude,longitude" that the user's last email sign-in carried. */
+    public synchronized String signInPlace(String email) {
+        return signInPlace.get(email.toLowerCase());
     }
 
     /** Whether the user holds a token that has not been logged out. */
@@ -250,6 +257,7 @@ public class StubServer {
         if (user == null || !user.password.equals(p.get("password"))) {
             return answer(422, "Invalid email or password", null);
         }
+        signInPlace.put(user.email.toLowerCase(), p.get("latitude") + "," + p.get("longitude"));
         return signIn(user, "Login successfully");
     }
 
