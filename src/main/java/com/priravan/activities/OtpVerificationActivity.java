@@ -156,6 +156,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
                 mPrefManager.setUserName(name);
                 mPrefManager.setLanguage(language);
                 mPrefManager.setPhoneNo(phone_number);
+                mPrefManager.setLogged(true);
                 Intent intent = new Intent(this, QrScannerCodeActivity.class);
                 intent.putExtra("fromActivity", TAG);
                 intent.putExtra("isLogin", true);
