@@ -161,9 +161,12 @@ public class AuthTest extends AppTestCase {
         assertFalse(first.equals(server.lastOtp(BOB)));
         type(otp, R.id.edtOtp, server.lastOtp(BOB));
         click(otp, R.id.btnContinue);
-        next(QrScannerCodeActivity.class);
+        next(QrScannerCodeActivity.class).handleResult(qr("SITE-QR-AIRPORT"));
+        next(HomeActivity.class);
         assertTrue(server.isSignedIn(BOB));
         assertEquals(200, call("get-profile", prefs().getApiToken()));
+        launch();
+        next(HomeActivity.class);
     }
 
     @Test
@@ -277,6 +280,7 @@ public class AuthTest extends AppTestCase {
         click(scanner, R.id.btnSelectSite);
         DialogFragment dialog = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("Select");
         assertEquals("LoginActivity", dialog.getArguments().getString("fromActivity"));
+        assertEquals("SELECT WEBSITE", ((TextView) dialog.getView().findViewById(R.id.txtTitle)).getText().toString());
         RecyclerView list = dialog.getView().findViewById(R.id.recyclerViewData);
         waitFor(() -> rows(list).equals(Arrays.asList("North Logistics", "South Retail")));
         return list;
@@ -285,6 +289,7 @@ public class AuthTest extends AppTestCase {
     private RecyclerView openSwitchSite(HomeActivity home) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         click(home, R.id.imgbtnSelect);
+        assertEquals("SELECT WEBSITE", ((TextView) switchDialog(home).getView().findViewById(R.id.txtTitle)).getText().toString());
         RecyclerView list = switchDialog(home).getView().findViewById(R.id.recyclerViewData);
         waitFor(() -> rows(list).size() == 2);
         return list;
