@@ -3,6 +3,7 @@ package com.priravan;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,6 +30,8 @@ import com.priravan.activities.PatrollingCheckListActivity;
 import com.priravan.activities.PatrollingDetailActivity;
 import com.priravan.activities.PatrollingIssueActivity;
 import com.priravan.activities.QuestionActivity;
+import com.priravan.models.response.PatrolResponseModel;
+import com.priravan.viewmodels.PatrolListViewModel;
 import com.moos.library.HorizontalProgressView;
 
 import org.junit.Test;
@@ -42,7 +45,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -149,9 +154,22 @@ public class PatrolTest extends AppTestCase {
         assertEquals(10, count(patrols));
         RecyclerView list = patrols.findViewById(R.id.recyclerViewData);
         list.scrollBy(0, 100000);
-        waitFor(() -> count(patrols) == 11);
+        waitFor(() -> count(patrols) == 14);
         list.scrollBy(0, 100000);
         waitFor(() -> "Night round|New".equals(row(patrols, 10)));
+
+        // The next page during a search is the search's: 11 patrols tell of a check.
+        PatrolListViewModel model = ViewModelProviders.of(patrols).get(PatrolListViewModel.class);
+        ((EditText) patrols.findViewById(R.id.edtSearch)).setText("check");
+        waitFor(() -> model.getPatrolResponseModelAt(9).getTicket_title().equals("Platform check"));
+        list.scrollBy(0, 100000);
+        waitFor(() -> count(patrols) > 10);
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0; i < count(patrols); i++) {
+            PatrolResponseModel patrol = model.getPatrolResponseModelAt(i);
+            assertTrue((patrol.getTicket_title() + patrol.getContent()).toLowerCase().contains("check") && ids.add(patrol.getId()));
+        }
+        assertEquals(11, ids.size());
 
         search(patrols, "Morning", "Morning check|In progress");
         TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtStatus);

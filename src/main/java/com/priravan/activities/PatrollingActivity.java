@@ -256,7 +256,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
                 // isLoading is true only when the last delivered list was non-empty. More pages
                 // are fetched only then and while the current page differs from the last page.
                 if (isLoading && viewModel.getLastPage() != viewModel.getCurrentPage()){
-                    viewModel.fetchList("",viewModel.getCurrentPage() + 1,siteId);
+                    viewModel.fetchList(contentPatrolBinding.edtSearch.getText().toString(),viewModel.getCurrentPage() + 1,siteId);
                 }
             }
         });
