@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -86,6 +87,7 @@ public class AuthTest extends AppTestCase {
         assertEquals("Paris Transit", prefs.getWebsiteName());
         assertEquals(200, call("get-profile", prefs.getApiToken()));
         assertEquals("48.8443,2.3744", server.signInPlace(ALICE));
+        assertSecretsKept(prefs.getApiToken());
     }
 
     @Test
@@ -117,6 +119,9 @@ public class AuthTest extends AppTestCase {
         type(reset, R.id.edtConfirmPassword, "other");
         click(reset, R.id.btnSubmit);
         assertError(reset, R.id.edtConfirmPassword, R.string.errMatchPassword);
+        type(reset, R.id.edtConfirmPassword, "N3WPASS");
+        click(reset, R.id.btnSubmit);
+        assertError(reset, R.id.edtConfirmPassword, R.string.errMatchPassword);
         type(reset, R.id.edtConfirmPassword, "n3wpass");
         click(reset, R.id.btnSubmit);
 
@@ -126,6 +131,7 @@ public class AuthTest extends AppTestCase {
         signIn(login, BOB, "n3wpass");
         next(QrScannerCodeActivity.class);
         assertTrue(server.isSignedIn(BOB));
+        assertSecretsKept(prefs().getApiToken());
     }
 
     @Test
@@ -165,6 +171,7 @@ public class AuthTest extends AppTestCase {
         next(HomeActivity.class);
         assertTrue(server.isSignedIn(BOB));
         assertEquals(200, call("get-profile", prefs().getApiToken()));
+        assertSecretsKept(prefs().getApiToken());
         launch();
         next(HomeActivity.class);
     }
@@ -318,6 +325,16 @@ public class AuthTest extends AppTestCase {
         assertEquals(siteId, prefs.getSiteId());
         assertEquals(siteName, prefs.getSiteName());
         assertEquals(websiteId, prefs.getWebsiteId());
+    }
+
+    /** No request carried a password in its URL, and no log line holds the session token. */
+    private void assertSecretsKept(String token) {
+        for (String query : server.queries()) {
+            assertFalse(query, String.valueOf(query).contains("password"));
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, String.valueOf(item.msg).contains(token));
+        }
     }
 
     private void assertSignedOut(String oldToken) throws Exception {

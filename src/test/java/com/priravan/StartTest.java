@@ -11,6 +11,10 @@ import com.priravan.activities.QrScannerCodeActivity;
 import com.priravan.databinding.ActivityLoginBinding;
 import com.priravan.utils.PrefManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,5 +53,24 @@ public class StartTest extends AppTestCase {
         AppCompatActivity splash = (AppCompatActivity) launch();
         assertNull(started());
         assertNotNull(splash.getSupportFragmentManager().findFragmentByTag("Select"));
+    }
+
+    @Test
+    public void uncaughtExceptionsGoOnToTheHandlerTheAppFound() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> seen = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen.add(e));
+            RuntimeEnvironment.getApplication().onCreate();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread worker = new Thread(() -> {
+                throw crash;
+            });
+            worker.start();
+            worker.join();
+            assertEquals(Collections.singletonList(crash), seen);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

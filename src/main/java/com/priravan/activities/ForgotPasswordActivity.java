@@ -60,6 +60,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+    }
+
+    @Override
     public void openLogin() {
         finishAfterTransition();
     }

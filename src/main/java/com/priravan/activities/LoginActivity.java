@@ -222,7 +222,8 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
      */
     private void renderSuccessResponse(@NonNull JsonElement response) {
         if (!response.isJsonNull()) {
-            Log.d("response=", response.toString());
+            // Only the code is logged: the response holds the user's api_token.
+            Log.d("response=", String.valueOf(response.getAsJsonObject().get("code")));
             int code = response.getAsJsonObject().get("code").getAsInt();
             String messages = response.getAsJsonObject().get("messages").getAsString();
             // A non-200 code only shows the server's message, and no preferences change.
@@ -256,13 +257,13 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
                 mPrefManager.setLanguage(language);
                 mPrefManager.setPhoneNo(phone_number);
                 // With more than one domain, the stored website name and id are left unchanged.
-                if (total_domain <= 1) {
+                if (total_domain <= 1 && websiteResponseModel != null) {
                     mPrefManager.setWebsiteName(websiteResponseModel.getName());
                     mPrefManager.setWebsiteId(websiteResponseModel.getId());
                 }
-                // The site is stored, and the site flag set, only when the selected site has a
-                // name and there is at most one site.
-                if (siteResponseModel.getName() != null) {
+                // The site is stored, and the site flag set, only when a selected site with a
+                // name came back and there is at most one site.
+                if (siteResponseModel != null && siteResponseModel.getName() != null) {
                     if (total_site <= 1) {
                         mPrefManager.setSite(true);
                         mPrefManager.setSiteId(siteResponseModel.getId());

@@ -134,7 +134,8 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
      */
     private void renderSuccessResponse(@NonNull JsonElement response) {
         if (!response.isJsonNull()) {
-            Log.d("response=", response.toString());
+            // Only the code is logged: the response holds the user's api_token.
+            Log.d("response=", String.valueOf(response.getAsJsonObject().get("code")));
             int code = response.getAsJsonObject().get("code").getAsInt();
             String messages = response.getAsJsonObject().get("messages").getAsString();
             if (code != 200) {

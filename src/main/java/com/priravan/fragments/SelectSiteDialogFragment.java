@@ -249,9 +249,9 @@ public class SelectSiteDialogFragment extends DialogFragment implements WebsiteI
 
 
         // The requests above already set LOADING during subscribe, before these observers exist.
-        // observeForever delivers the latest pending value when it registers, so that state still
-        // reaches the UI.
-        responseWebsiteData.observeForever(new Observer<ApiResponse>() {
+        // They get the latest pending value once the view starts, so that state still reaches
+        // the UI; they are removed when the view is destroyed.
+        responseWebsiteData.observe(getViewLifecycleOwner(), new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse apiResponse) {
                 switch (Objects.requireNonNull(apiResponse).status) {
@@ -274,7 +274,7 @@ public class SelectSiteDialogFragment extends DialogFragment implements WebsiteI
                 }
             }
         });
-        responseSiteData.observeForever(new Observer<ApiResponse>() {
+        responseSiteData.observe(getViewLifecycleOwner(), new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse apiResponse) {
                 switch (Objects.requireNonNull(apiResponse).status) {
@@ -452,6 +452,8 @@ public class SelectSiteDialogFragment extends DialogFragment implements WebsiteI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still running end here, so no late answer reaches the unbound views.
+        disposables.clear();
         unbinder.unbind();
     }
 

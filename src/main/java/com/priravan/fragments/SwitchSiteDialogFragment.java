@@ -205,10 +205,11 @@ public class SwitchSiteDialogFragment extends DialogFragment implements WebsiteI
         imgUser.setImageDrawable(drawable);
 
         // The request is started before the observer is attached. LiveData delivers its latest
-        // value (LOADING) on registration, and the response arrives later on the main thread.
+        // value (LOADING) once the view starts, and the response arrives later on the main thread.
+        // The observers are removed when the view is destroyed.
         doWebsiteResult();
 
-        responseWebsiteData.observeForever(new Observer<ApiResponse>() {
+        responseWebsiteData.observe(getViewLifecycleOwner(), new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse apiResponse) {
 
@@ -238,7 +239,7 @@ public class SwitchSiteDialogFragment extends DialogFragment implements WebsiteI
             }
         });
 
-        responseSiteData.observeForever(new Observer<ApiResponse>() {
+        responseSiteData.observe(getViewLifecycleOwner(), new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse apiResponse) {
                 switch (Objects.requireNonNull(apiResponse).status) {
@@ -418,6 +419,8 @@ public class SwitchSiteDialogFragment extends DialogFragment implements WebsiteI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still running end here, so no late answer reaches the unbound views.
+        disposables.clear();
         unbinder.unbind();
     }
 

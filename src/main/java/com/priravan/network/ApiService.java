@@ -8,6 +8,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -16,9 +18,10 @@ import retrofit2.http.Query;
 
 public interface ApiService {
 
+    @FormUrlEncoded
     @POST(ApiConstants.UrlParam.login)
     Observable<JsonElement> doLogin(@Query(ApiConstants.RequestTag.email) String email,
-                                    @Query(ApiConstants.RequestTag.password) String password,
+                                    @Field(ApiConstants.RequestTag.password) String password,
                                     @Query(ApiConstants.RequestTag.device_token) String deviceToken,
                                     @Query(ApiConstants.RequestTag.device_type) String deviceType,
                                     @Query(ApiConstants.RequestTag.language) String language,
@@ -29,10 +32,11 @@ public interface ApiService {
     @POST(ApiConstants.UrlParam.forgot_password_request)
     Observable<JsonElement> doForgotPassword(@Query(ApiConstants.RequestTag.email) String email);
 
+    @FormUrlEncoded
     @POST(ApiConstants.UrlParam.forgot_password_submit)
     Observable<JsonElement> doForgotPasswordSubmit(@Query(ApiConstants.RequestTag.email) String email,
                                                    @Query(ApiConstants.RequestTag.otp) String otp,
-                                                   @Query(ApiConstants.RequestTag.password) String password
+                                                   @Field(ApiConstants.RequestTag.password) String password
 
     );
 
@@ -72,10 +76,11 @@ public interface ApiService {
                                           @Query(ApiConstants.RequestTag.search) String search
     );
 
+    @FormUrlEncoded
     @POST(ApiConstants.UrlParam.change_password)
     Observable<JsonElement> doResetPassword(@Query(ApiConstants.RequestTag.api_token) String token,
-                                            @Query(ApiConstants.RequestTag.current_password) String currentPassword,
-                                            @Query(ApiConstants.RequestTag.password) String newPassword
+                                            @Field(ApiConstants.RequestTag.current_password) String currentPassword,
+                                            @Field(ApiConstants.RequestTag.password) String newPassword
     );
 
     @POST(ApiConstants.UrlParam.logout)

@@ -15,11 +15,17 @@ public class AppController extends MultiDexApplication {
         super.onCreate();
         // Crash reporting is started before the default handler is replaced below.
         Fabric.with(getApplicationContext(), new Crashlytics());
+        // The handler found here (crash reporting, then the system's, which ends the app) still
+        // gets every uncaught exception after the one set below.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         // set uncaught exception handler for global try/catch
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable e) {
                 handleUncaughtException(thread, e);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, e);
+                }
             }
         });
     }

@@ -74,7 +74,7 @@ public class ResetPasswordViewModel extends ViewModel {
         } else if (TextUtils.isEmpty(inputConfirmPassword)) {
             errorNewPassword.setValue(null);
             errorConfirmPassword.setValue(mContext.getResources().getString(R.string.errConfirmPassword));
-        } else if (!inputConfirmPassword.equalsIgnoreCase(inputNewPassword)) {
+        } else if (!inputConfirmPassword.equals(inputNewPassword)) {
             errorConfirmPassword.setValue(mContext.getResources().getString(R.string.errMatchPassword));
         } else {
             // Both password errors are cleared before the request is sent.

@@ -59,6 +59,8 @@ public class StubServer {
     private final Map<String, String> lastReset = new HashMap<>();
     // email -> "latitude,longitude" sent with the last email sign-in
     private final Map<String, String> signInPlace = new HashMap<>();
+    // query string of each request as it stood in the URL, in order (kept for tests)
+    private final List<String> queries = new ArrayList<>();
     // file name under /api/files/ -> content and its type
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
@@ -108,6 +110,11 @@ public class StubServer {
     /** "latitude,longitude" that the user's last email sign-in carried. */
     public synchronized String signInPlace(String email) {
         return signInPlace.get(email.toLowerCase());
+    }
+
+    /** Query strings of the requests so far, as they stood in their URLs. */
+    public synchronized List<String> queries() {
+        return new ArrayList<>(queries);
     }
 
     /** Whether the user holds a token that has not been logged out. */
@@ -178,10 +185,13 @@ public class StubServer {
                 MultipartForm form = MultipartForm.parse(type, body);
                 params.putAll(form.fields);
                 parts = form.files;
+            } else if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
+                params.putAll(query(new String(body, StandardCharsets.UTF_8)));
             }
             String endpoint = path.startsWith("/api/") ? path.substring("/api/".length()) : path;
             JsonObject answer;
             synchronized (this) {
+                queries.add(exchange.getRequestURI().getRawQuery());
                 answer = route(exchange.getRequestMethod(), endpoint, params, parts);
             }
             System.out.println("[StubServer] " + exchange.getRequestMethod() + " " + path + " -> " + answer.get("code"));
