@@ -114,6 +114,15 @@ public class WizardTest extends AppTestCase {
 
         assertEquals("COMMENT STEP 5", step(wizard));
         assertTrue(shown(wizard, R.id.txtDone) && !shown(wizard, R.id.imgBtnNext));
+        // Back, by the key or by the arrow, returns to the call list, which goes on with Next.
+        wizard.onBackPressed();
+        assertEquals("CALL LIST STEP 4", step(wizard));
+        assertTrue(shown(wizard, R.id.imgBtnNext) && !shown(wizard, R.id.txtDone));
+        click(wizard, R.id.imgBtnNext);
+        click(wizard, R.id.imgbtnBack);
+        assertTrue(shown(wizard, R.id.imgBtnNext) && !shown(wizard, R.id.txtDone));
+        click(wizard, R.id.imgBtnNext);
+        assertEquals("COMMENT STEP 5", step(wizard));
         ((EditText) wizard.findViewById(R.id.edtComment)).setText("Area closed off");
         File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leak.pdf");
         try (FileOutputStream out = new FileOutputStream(document)) {

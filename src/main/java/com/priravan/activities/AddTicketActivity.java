@@ -176,8 +176,8 @@ public class AddTicketActivity extends AppCompatActivity{
                 binding.viewpager.setCurrentItem(2);
                 binding.txtStep.setText(String.format(Locale.getDefault(), "STEP %d", (binding.viewpager.getCurrentItem() + 1)));
             } else {
-                binding.imgBtnNext.setVisibility(View.GONE);
-                binding.txtDone.setVisibility(View.VISIBLE);
+                binding.imgBtnNext.setVisibility(View.VISIBLE);
+                binding.txtDone.setVisibility(View.GONE);
                 binding.txtTitle.setText("CALL LIST");
                 binding.viewpager.setCurrentItem(3);
                 binding.txtStep.setText(String.format(Locale.getDefault(), "STEP %d", (binding.viewpager.getCurrentItem() + 1)));
@@ -249,8 +249,8 @@ public class AddTicketActivity extends AppCompatActivity{
                 binding.viewpager.setCurrentItem(2);
                 binding.txtStep.setText(String.format(Locale.getDefault(), "STEP %d", (binding.viewpager.getCurrentItem() + 1)));
             } else {
-                binding.imgBtnNext.setVisibility(View.GONE);
-                binding.txtDone.setVisibility(View.VISIBLE);
+                binding.imgBtnNext.setVisibility(View.VISIBLE);
+                binding.txtDone.setVisibility(View.GONE);
                 binding.txtTitle.setText("CALL LIST");
                 binding.viewpager.setCurrentItem(3);
                 binding.txtStep.setText(String.format(Locale.getDefault(), "STEP %d", (binding.viewpager.getCurrentItem() + 1)));
@@ -322,8 +322,9 @@ public class AddTicketActivity extends AppCompatActivity{
 
         }
 
-        // The label is set once here, after whichever setCurrentItem ran, as the index plus one.
-        binding.txtStep.setText(String.format(Locale.getDefault(), "STEP %d", (binding.viewpager.getCurrentItem() + 1)));
+        // The label is set once here, after whichever setCurrentItem ran, as the index plus one,
+        // or as the index alone on the call list page when the PDF page was skipped.
+        binding.txtStep.setText(String.format(Locale.getDefault(), "STEP %d", (binding.viewpager.getCurrentItem() + (isSkip && binding.viewpager.getCurrentItem() == 3 ? 0 : 1))));
     }
 
     /**
@@ -405,10 +406,12 @@ public class AddTicketActivity extends AppCompatActivity{
             }
         } else if (binding.viewpager.getCurrentItem() == 3) {
             binding.imgBtnPrevious.setVisibility(View.VISIBLE);
-            binding.imgBtnNext.setVisibility(View.GONE);
-            binding.txtDone.setVisibility(View.VISIBLE);
+            binding.imgBtnNext.setVisibility(View.VISIBLE);
+            binding.txtDone.setVisibility(View.GONE);
             if (getCurrentFragment() != null && getCurrentFragment() instanceof CallerListFragment) {
                 if (((CallerListFragment) getCurrentFragment()).isVerified()) {
+                    binding.imgBtnNext.setVisibility(View.GONE);
+                    binding.txtDone.setVisibility(View.VISIBLE);
                     binding.txtTitle.setText("COMMENT");
                     binding.viewpager.setCurrentItem(4);
                     // With only page 2 skipped, page 4 is step 4. With nothing skipped it is step

@@ -98,7 +98,7 @@ public class CallerListFragment extends Fragment implements VerifyListener, Call
     }
 
     /**
-     * Always true: the activity already shows Done before it asks this page.
+     * Always true: calling is optional, so nothing on this page stops the wizard.
      */
     @Override
     public boolean isVerified() {
