@@ -129,11 +129,11 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
     /**
      * Html.fromHtml parses the stored markup and String.valueOf keeps only its text, so tags and
      * styling are dropped; for example "<b>Leak</b>" reads "Leak". The raw markup stays in the
-     * field and is parsed again on every read.
+     * field and is parsed again on every read. A ticket without content reads "".
      */
     @Bindable
     public String getContent() {
-        return String.valueOf(Html.fromHtml(content));
+        return String.valueOf(Html.fromHtml(content == null ? "" : content));
     }
 
     public void setContent(String content) {
@@ -277,7 +277,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
      * One evidence file entry of the ticket. toString returns the creator name, which is null if
      * the JSON omitted it.
      */
-    public class Evidence {
+    public class Evidence implements Serializable {
         private String action_text;
         private String file_url;
         private String history_type;
@@ -402,7 +402,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
      * One caller entry. full_name is stored as received and is not built from first_name and
      * last_name. toString returns full_name, which is null if the JSON omitted it.
      */
-    public class CallerList {
+    public class CallerList implements Serializable {
 
         private String code_phone_number_1;
         private String phone_number_1;
@@ -487,7 +487,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
      * Link data nested under "pivot" in each caller entry, all kept as strings. toString returns
      * subject_id.
      */
-    public class Pivot {
+    public class Pivot implements Serializable {
 
         private String priority;
         private String subject_id;

@@ -85,7 +85,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_name(String subject_name) {
         this.subject_name = subject_name;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(50);
     }
 
     @Bindable
@@ -119,17 +119,17 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
     }
 
     /**
-     * Strips markup on every read; for example "<b>Leak</b>" becomes "Leak". setContent stores the
-     * raw HTML.
+     * Strips markup on every read; for example "<b>Leak</b>" becomes "Leak", and no content reads
+     * "". setContent stores the raw HTML.
      */
     @Bindable
     public String getContent() {
-        return String.valueOf(Html.fromHtml(content));
+        return String.valueOf(Html.fromHtml(content == null ? "" : content));
     }
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(12);
     }
 
     @Bindable
