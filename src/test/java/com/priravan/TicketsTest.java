@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,19 +21,25 @@ import com.priravan.activities.ImagePreviewActivity;
 import com.priravan.activities.QrScannerCodeActivity;
 import com.priravan.activities.SearchActivity;
 import com.priravan.activities.TicketDetailActivity;
+import com.priravan.utils.PrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +57,14 @@ public class TicketsTest extends AppTestCase {
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The screen rebuilt from its saved state in a new process, so with a new view model. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T restored(T activity) {
+        Bundle state = new Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        return Robolectric.buildActivity((Class<T>) activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     /** The empty-state panel beside a list's swipe layout or list. */
@@ -84,6 +99,9 @@ public class TicketsTest extends AppTestCase {
         assertEquals(View.GONE, emptyPanel(home.findViewById(R.id.swiperefresh)).getVisibility());
         // get-settings gives Alice can_access_patrol 1: the drawer shows the patrol entry.
         assertEquals(View.VISIBLE, home.findViewById(R.id.layoutViewPatrolling).getVisibility());
+        // Restored in a new process, Home loads its list again.
+        HomeActivity again = restored(home);
+        waitFor(() -> list(again, R.id.recyclerViewData).getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -102,7 +120,10 @@ public class TicketsTest extends AppTestCase {
     public void searchListsMatchesShowsEmptyClearsAndOpensDetail() throws Exception {
         HomeActivity home = home("alice@priravan.test", "alice123");
         home.findViewById(R.id.edtSearch).requestFocus();
-        SearchActivity search = next(SearchActivity.class);
+        waitFor(() -> started() != null);
+        // The screen is rotated before the search: its kept view model serves the new screen.
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate();
+        SearchActivity search = controller.get();
         EditText box = search.findViewById(R.id.edtSearch);
         RecyclerView rows = list(search, R.id.recyclerViewData);
         // "water" matches the 8 "Water leak" tickets.
@@ -127,6 +148,37 @@ public class TicketsTest extends AppTestCase {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         TicketDetailActivity detail = next(TicketDetailActivity.class);
         waitFor(() -> "Graffiti on the north wall".equals(((TextView) detail.findViewById(R.id.txtJoinedValue)).getText().toString()));
+        // A session ended elsewhere: the next search asks to sign in again on this screen.
+        HttpURLConnection logout = (HttpURLConnection) new URL(server.getBaseUrl() + "logout?api_token=" + new PrefManager(search).getApiToken()).openConnection();
+        logout.setRequestMethod("POST");
+        assertEquals(200, logout.getResponseCode());
+        box.setText("water");
+        waitFor(() -> search.getSupportFragmentManager().findFragmentByTag("Expired") != null);
+    }
+
+    @Test
+    public void ticketsWithoutContentOrSubjectNameAreListedFoundAndOpened() throws Exception {
+        // Bob's Riverside Mall has two tickets of a subject with an empty name; the older has no content.
+        signIn("bob@priravan.test", "bob123");
+        next(QrScannerCodeActivity.class).handleResult(new Result("SITE-QR-RIVERSIDE", null, null, BarcodeFormat.QR_CODE));
+        HomeActivity home = next(HomeActivity.class);
+        RecyclerView rows = list(home, R.id.recyclerViewData);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("", text(rows, 1, R.id.txtSiteDescription));
+        assertNotNull(((ImageView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgUser)).getDrawable());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TicketDetailActivity detail = next(TicketDetailActivity.class);
+        waitFor(() -> "2019-06-06 10:05:00".equals(((TextView) detail.findViewById(R.id.txtSiteTime)).getText().toString()));
+        assertEquals("", ((TextView) detail.findViewById(R.id.txtJoinedValue)).getText().toString());
+
+        home.findViewById(R.id.edtSearch).requestFocus();
+        SearchActivity search = next(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("escalator");
+        RecyclerView found = list(search, R.id.recyclerViewData);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("Escalator stopped at the food court", text(found, 0, R.id.txtSiteDescription));
     }
 
     /** Alice's newest ticket (25: Fire safety, two callers, one comment, one evidence image) opened from Home. */
@@ -158,6 +210,9 @@ public class TicketsTest extends AppTestCase {
         assertEquals(1, images.getAdapter().getItemCount());
         ImageView image = images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgUser);
         waitFor(() -> image.getDrawable() != null);
+        // Restored in a new process, the detail loads the ticket again.
+        TicketDetailActivity again = restored(detail);
+        waitFor(() -> list(again, R.id.recyclerViewCommentsData).getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -203,6 +258,12 @@ public class TicketsTest extends AppTestCase {
         waitFor(() -> images.getAdapter().getItemCount() == 2);
         List<JsonObject> actions = server.ticketActions(25);
         assertEquals("document", actions.get(actions.size() - 1).get("history_type").getAsString());
+        // A document whose name has no extension is uploaded too.
+        click(detail, R.id.imgbtnAttachment);
+        File scan = new File(detail.getCacheDir(), "scan");
+        Files.copy(new File("stubs/server/files/evidence.png").toPath(), scan.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+        waitFor(() -> images.getAdapter().getItemCount() == 3);
     }
 
     @Test

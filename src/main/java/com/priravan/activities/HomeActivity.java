@@ -134,6 +134,14 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
         doPatrolSettingResult();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the patrol-setting or logout request still running, so none reaches this activity
+        // or its dialog after it.
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void initDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -204,11 +212,14 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
         AppBarHomeBinding appBarHomeBinding = DataBindingUtil.getBinding(binding.appBarHome.getRoot());
         contentHomeBinding = DataBindingUtil.getBinding(binding.appBarHome.contentHome.getRoot());
         viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
-        // Init runs only on a fresh start; after recreation the ViewModel returned by
-        // ViewModelProviders is reused without a second init.
-        if (savedInstanceState == null) {
+        // Init runs only on a new ViewModel (a fresh start, or a restore in a new process); after
+        // a rotation the ViewModel returned by ViewModelProviders is reused and pointed at this
+        // activity.
+        if (viewModel.getAdapter() == null) {
             // setup the viewModel
             viewModel.init(this, mPrefManager.getApiToken(), mPrefManager.getSiteId(), this);
+        } else {
+            viewModel.attach(this, this);
         }
         binding.setModel(viewModel);
         appBarHomeBinding.setModel(viewModel);

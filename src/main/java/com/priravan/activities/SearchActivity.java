@@ -69,11 +69,13 @@ public class SearchActivity extends AppCompatActivity implements SearchItemAdapt
 
         viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
 
-        // The view model outlives configuration changes, so it is initialised only on first
-        // creation. After a rotation it keeps its earlier state.
-        if (savedInstanceState == null) {
+        // The view model outlives configuration changes, so it is initialised only when it is
+        // new. After a rotation it keeps its earlier state and is pointed at this activity.
+        if (viewModel.getSearchAdapter() == null) {
             viewModel.init(SearchActivity.this, mPrefManager.getApiToken(), mPrefManager.getSiteId()
                     , SearchActivity.this);
+        } else {
+            viewModel.attach(SearchActivity.this, SearchActivity.this);
         }
 
         binding.setModel(viewModel);
@@ -87,6 +89,10 @@ public class SearchActivity extends AppCompatActivity implements SearchItemAdapt
             @Override
             public void onChanged(ArrayList<TicketResponseModel> dogBreeds) {
                 viewModel.searchLoading.set(View.GONE);
+                // A response that arrives after the field was cleared is not shown.
+                if (TextUtils.isEmpty(binding.edtSearch.getText())) {
+                    return;
+                }
                 // An empty list is still handed to the view model before the empty state is shown.
                 if (dogBreeds.size() == 0) {
 

@@ -88,6 +88,13 @@ public class TicketDetailActivity extends AppCompatActivity implements
         setupBindings(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the requests still running, so none reaches this activity or its dialog after it.
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void initDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -99,13 +106,16 @@ public class TicketDetailActivity extends AppCompatActivity implements
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_ticket_detail);
         viewModel = ViewModelProviders.of(this).get(TicketDetailViewModel.class);
-        // The ViewModel outlives a configuration change, so it is only initialised on a fresh
-        // start. It needs the ticket id, so the "ticket" extra is required here.
-        if (savedInstanceState == null) {
+        // The ViewModel outlives a configuration change, so it is only initialised when it is new
+        // (a fresh start, or a restore in a new process); a kept one is pointed at this activity.
+        // It needs the ticket id, so the "ticket" extra is required here.
+        if (viewModel.getCommentAdapter() == null) {
             viewModel.init(this,
                     mPrefManager.getApiToken(),
                     model.getId(), this);
 
+        } else {
+            viewModel.attach(this, this);
         }
         binding.setModel(viewModel);
         mApiCallBack = new ApiCallBack();
@@ -209,25 +219,27 @@ public class TicketDetailActivity extends AppCompatActivity implements
         // it.
         progressDialog.show();
         viewModel.getDetail();
-        viewModel.getTicketDetail().observeForever(new Observer<TicketDetailModel>() {
+        viewModel.getTicketDetail().observe(this, new Observer<TicketDetailModel>() {
             @Override
             public void onChanged(TicketDetailModel ticketDetailModel) {
                 TextDrawable drawable;
-                // charAt(0) throws if the subject name is empty. The same first character picks
-                // both the letter and its colour, so a given subject always gets the same colour.
+                // A null or empty subject name falls back to "NA", as on Home, so charAt(0) has a
+                // character. The same first character picks both the letter and its colour, so a
+                // given subject always gets the same colour.
+                String subjectName = TextUtils.isEmpty(ticketDetailModel.getSubject_name()) ? "NA" : ticketDetailModel.getSubject_name();
                 drawable = TextDrawable.builder()
                         .beginConfig()
                         .useFont(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                         .bold()
                         .toUpperCase()
                         .endConfig()
-                        .buildRound(String.valueOf(ticketDetailModel.getSubject_name().charAt(0)),
-                                mColorGenerator.getColor(ticketDetailModel.getSubject_name().charAt(0)));
+                        .buildRound(String.valueOf(subjectName.charAt(0)),
+                                mColorGenerator.getColor(subjectName.charAt(0)));
                 binding.imgUser.setImageDrawable(drawable);
                 binding.setTicket(ticketDetailModel);
             }
         });
-        // Unlike the ticket observer, these list observers are tied to the activity's lifecycle.
+        // Like the ticket observer, these list observers are tied to the activity's lifecycle.
         viewModel.getComments().observe(this, new Observer<ArrayList<TicketDetailModel.Actions>>() {
             @Override
             public void onChanged(ArrayList<TicketDetailModel.Actions> comments) {
@@ -371,8 +383,8 @@ public class TicketDetailActivity extends AppCompatActivity implements
     }
 
     /**
-     * Returns null when the path has no extension or an extension MimeTypeMap does not know. For
-     * example, "a/b/photo.jpg" gives "jpg", which gives "image/jpeg".
+     * Returns "application/octet-stream" when the path has no extension or an extension
+     * MimeTypeMap does not know. For example, "a/b/photo.jpg" gives "jpg", which gives "image/jpeg".
      */
     private static String getMimeType(String url) {
         String type = null;
@@ -380,7 +392,7 @@ public class TicketDetailActivity extends AppCompatActivity implements
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
-        return type;
+        return type == null ? "application/octet-stream" : type;
     }
 
 

@@ -308,7 +308,8 @@ public class AddTicketFragment extends Fragment implements VerifyListener {
     }
 
     /**
-     * Returns null when the path has no extension or an extension MimeTypeMap does not know.
+     * Returns "application/octet-stream" when the path has no extension or an extension
+     * MimeTypeMap does not know.
      */
     private static String getMimeType(String url) {
         String type = null;
@@ -316,6 +317,6 @@ public class AddTicketFragment extends Fragment implements VerifyListener {
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
-        return type;
+        return type == null ? "application/octet-stream" : type;
     }
 }

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -20,6 +21,10 @@ public class ImageCheckAsync extends AsyncTask<String, Boolean, Boolean> {
             URLConnection connection = url.openConnection();
             String contentType = connection.getHeaderField("Content-Type");
             image = contentType != null && contentType.startsWith("image/");
+            // Reading the header opened the connection; disconnecting closes its stream and socket.
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

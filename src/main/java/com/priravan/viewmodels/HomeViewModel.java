@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -59,6 +60,15 @@ public class HomeViewModel extends ViewModel {
                 .round();
     }
 
+    /**
+     * Points a view model kept across a rotation at the new screen, so neither the destroyed
+     * activity nor its listener stays referenced.
+     */
+    public void attach(Context mContext, HomeItemAdapter.OnHomeItemClickListener listener) {
+        this.mContext = mContext;
+        adapter.setClickListener(listener);
+    }
+
     public void fetchList(int page) {
         homeItems.fetchList(mContext, "", page);
     }
@@ -69,16 +79,18 @@ public class HomeViewModel extends ViewModel {
 
     /**
      * observeForever delivers an already set value synchronously, so this returns that value, or
-     * -1 if none is set yet. Each call registers another observer.
+     * -1 if none is set yet. The observer is removed again before returning.
      */
     public int getLastPage() {
         final int[] lastPage = {-1};
-        homeItems.getLastPage().observeForever(new Observer<Integer>() {
+        Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer page) {
                 lastPage[0] = page;
             }
-        });
+        };
+        homeItems.getLastPage().observeForever(observer);
+        homeItems.getLastPage().removeObserver(observer);
         return lastPage[0];
     }
 
@@ -87,12 +99,14 @@ public class HomeViewModel extends ViewModel {
      */
     public int getCurrentPage() {
         final int[] lastPage = {-1};
-        homeItems.getCurrentPage().observeForever(new Observer<Integer>() {
+        Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer page) {
                 lastPage[0] = page;
             }
-        });
+        };
+        homeItems.getCurrentPage().observeForever(observer);
+        homeItems.getCurrentPage().removeObserver(observer);
         return lastPage[0];
     }
 
@@ -131,9 +145,9 @@ public class HomeViewModel extends ViewModel {
 
     @BindingAdapter("subject_name")
     public static void setImageViewDrawable(ImageView imageView, String subject_name) {
-        // A null subject falls back to "NA", so the badge shows "N". Callers must pass a non-empty
-        // name because charAt(0) is read.
-        if (subject_name == null) {
+        // A null or empty subject falls back to "NA", so the badge shows "N" and charAt(0) has a
+        // character to read.
+        if (TextUtils.isEmpty(subject_name)) {
             subject_name = "NA";
         }
 

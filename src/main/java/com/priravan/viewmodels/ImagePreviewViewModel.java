@@ -14,15 +14,15 @@ import com.priravan.navigators.ImagePreviewNavigator;
 public class ImagePreviewViewModel extends ViewModel {
 
     /**
-     * Static because the static binding adapter needs a context for Glide. Each new instance
-     * overwrites it, so requests use the most recently created instance's context.
+     * Static because the static binding adapter needs a context for Glide. It holds the
+     * application context, so no closed preview screen is kept by it.
      */
     private static Context mContext;
     private ImagePreviewNavigator mNavigator;
     public MutableLiveData<String> imageURL = new MutableLiveData<>();
 
     public ImagePreviewViewModel(Context mContext, ImagePreviewNavigator mNavigator) {
-        ImagePreviewViewModel.mContext = mContext;
+        ImagePreviewViewModel.mContext = mContext.getApplicationContext();
         this.mNavigator = mNavigator;
     }
 

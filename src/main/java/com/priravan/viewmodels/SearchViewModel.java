@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -56,6 +57,15 @@ public class SearchViewModel extends ViewModel {
          TextDrawable.builder()
                 .round();
 
+    }
+
+    /**
+     * Points a view model kept across a rotation at the new screen, so neither the destroyed
+     * activity nor its listener stays referenced.
+     */
+    public void attach(Context context, SearchItemAdapter.OnSearchItemClickListener listener) {
+        this.mContext = context;
+        adapter.setClickListener(listener);
     }
 
     public void fetchList(String query) {
@@ -109,9 +119,12 @@ public class SearchViewModel extends ViewModel {
     @BindingAdapter({"setIcon"})
     public static void setImageViewDrawable(ImageView imageView, String subject_name) {
 
-        // subject_name must be non-null and at least one character long, since charAt(0) is read.
-        // The colour comes from the first character, so names with the same initial get the same
+        // A null or empty subject falls back to "NA", as on Home, since charAt(0) is read. The
+        // colour comes from the first character, so names with the same initial get the same
         // colour.
+        if (TextUtils.isEmpty(subject_name)) {
+            subject_name = "NA";
+        }
         TextDrawable drawable1 = TextDrawable.builder()
                 .beginConfig()
                 .useFont(Typeface.createFromAsset(imageView.getContext().getAssets(), "fonts/OpenSans-SemiBold.ttf"))

@@ -51,10 +51,9 @@ public class TicketDetailViewModel extends ViewModel {
     private ImageItemAdapter imageItemAdapter;
     public ObservableInt loading;
     /**
-     * Static, so every instance and the static binding adapters share one context, and the last
-     * init call decides which one it is.
+     * The screen given to init or attach; the static binding adapters use their view's context.
      */
-    private static Context mContext;
+    private Context mContext;
     private static final ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
     public ObservableArrayMap<String, String> images;
     public ObservableInt showEmptyComments;
@@ -63,8 +62,7 @@ public class TicketDetailViewModel extends ViewModel {
 
 
     /**
-     * Overwrites the shared static context. Image loads and preview clicks from every instance
-     * then use this context.
+     * The context serves the detail request's expiry dialog and preview clicks of this instance.
      */
     public void init(Context context, String api_token, int ticket_id, CallItemAdapter.OnCallerItemClickListener listener) {
         mContext = context;
@@ -80,6 +78,15 @@ public class TicketDetailViewModel extends ViewModel {
         showEmptyComments = new ObservableInt(View.GONE);
         showEmptyCallers = new ObservableInt(View.GONE);
 
+    }
+
+    /**
+     * Points a view model kept across a rotation at the new screen, so neither the destroyed
+     * activity nor its listener stays referenced.
+     */
+    public void attach(Context context, CallItemAdapter.OnCallerItemClickListener listener) {
+        mContext = context;
+        callItemAdapter.setClickListener(listener);
     }
 
     public void getDetail() {
@@ -216,8 +223,10 @@ public class TicketDetailViewModel extends ViewModel {
 
     @BindingAdapter({"setImageIcon"})
     public static void setImageIcon(ImageView imageView, String imageFile) {
-        // Captured by the listener below and loaded once the check finishes.
+        // Captured by the listener below and loaded once the check finishes. The view keeps the
+        // URL it is bound to, so a check that ends after the row was rebound loads nothing.
         final String mUrl = imageFile;
+        imageView.setTag(R.id.image_url, mUrl);
         ImageCheckAsync imageCheckAsync = new ImageCheckAsync();
 
         imageCheckAsync.setCompleteListener(new ImageCheckAsync.OnCompleteListener() {
@@ -225,10 +234,11 @@ public class TicketDetailViewModel extends ViewModel {
             @SuppressLint("CheckResult")
             @Override
             public void onComplete(boolean result) {
-                // Glide loads only after a true check. On false the view keeps its current image.
-                // Glide is given the shared static context, not the view's own.
-                if (result) {
-                    Glide.with(mContext).load(mUrl)
+                // Glide loads only after a true check, into a view still bound to this URL. On
+                // false the view keeps its current image. Glide is given the application context,
+                // so a check that ends after the screen closed starts no load on a dead activity.
+                if (result && mUrl.equals(imageView.getTag(R.id.image_url))) {
+                    Glide.with(imageView.getContext().getApplicationContext()).load(mUrl)
                             .apply(RequestOptions.placeholderOf(R.drawable.ic_placeholder)
                                     .error(R.drawable.ic_placeholder).centerCrop()).into(imageView);
                 }
@@ -273,7 +283,7 @@ public class TicketDetailViewModel extends ViewModel {
                     startIntent.putExtra("image", imageUrl);
 
                     if (Build.VERSION.SDK_INT >= 21) {
-                        // The shared context must be an AppCompatActivity or the cast throws. The
+                        // The context must be an AppCompatActivity or the cast throws. The
                         // app_name string is the transition name, and the preview screen must use
                         // the same name.
                         ActivityOptionsCompat options =
