@@ -30,14 +30,19 @@ import com.priravan.activities.PatrollingCheckListActivity;
 import com.priravan.activities.PatrollingDetailActivity;
 import com.priravan.activities.PatrollingIssueActivity;
 import com.priravan.activities.QuestionActivity;
+import com.priravan.models.PatrolItems;
 import com.priravan.models.response.PatrolResponseModel;
 import com.priravan.viewmodels.PatrolListViewModel;
 import com.moos.library.HorizontalProgressView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -284,6 +289,24 @@ public class PatrolTest extends AppTestCase {
         assertEquals(0, answer.get("answer").getAsInt());
         assertEquals("Gate left open", answer.get("note").getAsString());
         assertEquals(2, answer.get("photos").getAsJsonArray().size());
+    }
+
+    @Test
+    public void theIssueScreenTurnedWhileSendingLeavesTheReplyToNoDeadScreen() throws Exception {
+        QuestionActivity question = question(startPatrol(openDetail(openPatrols(), "Night round", "New"), "Main gate"), "CP-QR-1");
+        swipe(question.findViewById(R.id.imgCenter), -400);
+        waitFor(() -> started() != null);
+        ActivityController<PatrollingIssueActivity> issue = Robolectric.buildActivity(PatrollingIssueActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        issue.get().findViewById(R.id.btnSubmit).performClick();
+        // The server takes the answer; the screen turns before its reply is handled.
+        for (int i = 0; i < 100 && server.patrolAnswers(1).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        issue.recreate();
+        later(500);
+        // The destroyed screen does not act on the reply: it opens no next checkpoint.
+        assertNull(started());
     }
 
     @Test

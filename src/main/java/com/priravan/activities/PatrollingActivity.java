@@ -124,7 +124,8 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
     }
 
     /**
-     * Non-cancelable loading dialog. It is shown and dismissed only by the logout status observer.
+     * Non-cancelable loading dialog. It is shown and dismissed by the logout status observer, and
+     * dismissed at destroy.
      */
     private void initDialog(){
         progressDialog = new ProgressDialog(this);
@@ -415,5 +416,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
         super.onDestroy();
         // Pairs with the registration in ApiListener.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        disposables.clear();
+        progressDialog.dismiss();
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.amulyakhare.textdrawable.TextDrawable;
@@ -49,7 +50,7 @@ public class PatrollingDetailActivity extends AppCompatActivity implements Patro
         mPrefManager = new PrefManager(this);
         initDialog();
         setupBindings(savedInstanceState);
-        // Dismissed by the detail observer once data arrives.
+        // Dismissed by the detail observer once data arrives, or at destroy.
         progressDialog.show();
         getDetails();
         initReceiver();
@@ -84,21 +85,23 @@ public class PatrollingDetailActivity extends AppCompatActivity implements Patro
     }
 
     /**
-     * Requests the patrol detail and observes the result with observeForever. Each call adds
-     * another observer. The ticket title must be non-empty for the avatar letter.
+     * Requests the patrol detail and observes the result for this activity's lifecycle. Each call
+     * replaces the previous observer. An empty ticket title gives the avatar letter "N".
      */
     public void getDetails(){
         viewModel.getDetail(model.getId());
-        viewModel.getPatrolDetail().observeForever(new Observer<PatrolResponseModel>() {
+        viewModel.getPatrolDetail().removeObservers(this);
+        viewModel.getPatrolDetail().observe(this, new Observer<PatrolResponseModel>() {
             @Override
             public void onChanged(PatrolResponseModel patrolResponseModel) {
+                String title = TextUtils.isEmpty(patrolResponseModel.getTicket_title()) ? "NA" : patrolResponseModel.getTicket_title();
                 TextDrawable drawable = TextDrawable.builder()
                         .beginConfig()
                         .useFont(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                         .bold()
                         .toUpperCase()
                         .endConfig()
-                        .buildRound(String.valueOf(patrolResponseModel.getTicket_title().charAt(0)), mColorGenerator.getColor(patrolResponseModel.getTicket_title().charAt(0)));
+                        .buildRound(String.valueOf(title.charAt(0)), mColorGenerator.getColor(title.charAt(0)));
                 binding.imgUser.setImageDrawable(drawable);
                 binding.setPatrol(patrolResponseModel);
                 // The progress bar animates and Start Patrol is shown only while completed
@@ -142,5 +145,6 @@ public class PatrollingDetailActivity extends AppCompatActivity implements Patro
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        progressDialog.dismiss();
     }
 }

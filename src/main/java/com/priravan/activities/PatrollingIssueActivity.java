@@ -180,8 +180,8 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
     private void initDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
-        // Not cancelable, so the only way it closes is the SUCCESS or ERROR branch of the
-        // observer.
+        // Not cancelable, so it closes only in the SUCCESS or ERROR branch of the observer, or
+        // when the screen is destroyed.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
     }
@@ -335,5 +335,12 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
             }
         });
         alert.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+        progressDialog.dismiss();
     }
 }

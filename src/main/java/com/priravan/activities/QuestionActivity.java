@@ -257,4 +257,11 @@ public class QuestionActivity extends AppCompatActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+        progressDialog.dismiss();
+    }
 }
