@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -55,6 +56,7 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,8 +161,14 @@ public class PatrolTest extends AppTestCase {
         assertEquals(10, count(patrols));
         RecyclerView list = patrols.findViewById(R.id.recyclerViewData);
         list.scrollBy(0, 100000);
-        waitFor(() -> count(patrols) == 14);
+        waitFor(() -> count(patrols) == 15);
         list.scrollBy(0, 100000);
+        // A patrol without a title lists and opens with a placeholder letter.
+        waitFor(() -> "|Finish".equals(row(patrols, 14)));
+        list.findViewHolderForAdapterPosition(14).itemView.performClick();
+        PatrollingDetailActivity untitled = next(PatrollingDetailActivity.class);
+        waitFor(() -> text(untitled.getWindow().getDecorView(), R.id.txtContentValue).equals("Walk round the lost property office."));
+        list.scrollToPosition(10);
         waitFor(() -> "Night round|New".equals(row(patrols, 10)));
 
         // The next page during a search is the search's: 11 patrols tell of a check.
@@ -175,6 +183,22 @@ public class PatrolTest extends AppTestCase {
             assertTrue((patrol.getTicket_title() + patrol.getContent()).toLowerCase().contains("check") && ids.add(patrol.getId()));
         }
         assertEquals(11, ids.size());
+        // Paging leaves no observer on the page numbers.
+        Field items = PatrolListViewModel.class.getDeclaredField("patrolItems");
+        items.setAccessible(true);
+        PatrolItems paging = (PatrolItems) items.get(model);
+        assertFalse(paging.getLastPage().hasObservers() || paging.getCurrentPage().hasObservers());
+
+        // Pull to refresh reloads the first page of the search.
+        list.scrollToPosition(0);
+        idle();
+        SwipeRefreshLayout swipe = patrols.findViewById(R.id.swiperefresh);
+        pullDown(swipe);
+        waitFor(() -> count(patrols) == 10 && !swipe.isRefreshing());
+        for (int i = 0; i < count(patrols); i++) {
+            PatrolResponseModel patrol = model.getPatrolResponseModelAt(i);
+            assertTrue((patrol.getTicket_title() + patrol.getContent()).toLowerCase().contains("check"));
+        }
 
         search(patrols, "Morning", "Morning check|In progress");
         TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtStatus);
@@ -187,10 +211,15 @@ public class PatrolTest extends AppTestCase {
         ((EditText) patrols.findViewById(R.id.edtSearch)).setText("no such patrol");
         waitFor(() -> count(patrols) == 0 && empty.getVisibility() == View.VISIBLE);
 
-        // Pull to refresh reloads the first page without the search.
-        SwipeRefreshLayout swipe = patrols.findViewById(R.id.swiperefresh);
-        pullDown(swipe);
-        waitFor(() -> count(patrols) == 10 && empty.getVisibility() == View.GONE && !swipe.isRefreshing());
+        // Clearing the search lists the first page again.
+        ((EditText) patrols.findViewById(R.id.edtSearch)).setText("");
+        waitFor(() -> count(patrols) == 10 && empty.getVisibility() == View.GONE);
+
+        // After process death the restored screen loads the list as a fresh start does.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(patrols, state);
+        PatrollingActivity restored = Robolectric.buildActivity(PatrollingActivity.class, patrols.getIntent()).setup(state).get();
+        waitFor(() -> "Left luggage|New".equals(row(restored, 0)));
     }
 
     @Test
@@ -322,9 +351,7 @@ public class PatrolTest extends AppTestCase {
         idle();
         assertEquals(PatrollingDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> detail.findViewById(R.id.btnStartPatrol).getVisibility() == View.GONE);
-        waitFor(() -> count(patrols) == 10);
-        RecyclerView list = patrols.findViewById(R.id.recyclerViewData);
-        list.scrollToPosition(9);
-        waitFor(() -> "Morning check|Finish".equals(row(patrols, 9)));
+        // The list reloads with its search.
+        waitFor(() -> "Morning check|Finish".equals(row(patrols, 0)) && count(patrols) == 1);
     }
 }

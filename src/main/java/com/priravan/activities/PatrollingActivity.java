@@ -158,12 +158,12 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
                 }
             }
         });
-        // Any local broadcast with action "ACTION.PATROL.LIST" reloads page 1 with no search
-        // filter.
+        // Any local broadcast with action "ACTION.PATROL.LIST" reloads page 1 with the search
+        // box's text.
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                setupListUpdate("");
+                setupListUpdate(contentPatrolBinding.edtSearch.getText().toString());
             }
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, new IntentFilter("ACTION.PATROL.LIST"));
@@ -206,9 +206,10 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
         contentPatrolBinding = (ContentPatrolBinding) DataBindingUtil.getBinding(binding.appBarPatrol.contentPatrol.getRoot());
         viewModel    = new PatrolListViewModel();
         viewModel = ViewModelProviders.of(this).get(PatrolListViewModel.class);
-        // The view model is initialised only on a fresh start. After recreation the provider
-        // returns the instance that is already set up.
-        if (savedInstanceState == null) {
+        // The view model is initialised on a fresh start, and on a restore after process death,
+        // which gets a new one. After recreation the provider returns the instance that is already
+        // set up.
+        if (savedInstanceState == null || viewModel.getAdapter() == null) {
             viewModel.init(mPrefManager.getApiToken(),this);
         }
         binding.setModel(viewModel);
@@ -266,7 +267,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
             public void onRefresh() {
                 // The spinner is cleared in the list observer once data arrives.
                 contentPatrolBinding.swiperefresh.setRefreshing(true);
-                setupListUpdate("");
+                setupListUpdate(contentPatrolBinding.edtSearch.getText().toString());
             }
         });
 

@@ -71,12 +71,14 @@ public class PatrolListViewModel extends ViewModel {
      */
     public int getLastPage() {
         final int[] integer = {-1};
-        patrolItems.getLastPage().observeForever(new Observer<Integer>() {
+        Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer aBoolean) {
                 integer[0] = aBoolean;
             }
-        });
+        };
+        patrolItems.getLastPage().observeForever(observer);
+        patrolItems.getLastPage().removeObserver(observer);
         return integer[0];
     }
 
@@ -85,12 +87,14 @@ public class PatrolListViewModel extends ViewModel {
      */
     public int getCurrentPage() {
         final int[] integer = {-1};
-        patrolItems.getCurrentPage().observeForever(new Observer<Integer>() {
+        Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer aBoolean) {
                 integer[0] = aBoolean;
             }
-        });
+        };
+        patrolItems.getCurrentPage().observeForever(observer);
+        patrolItems.getCurrentPage().removeObserver(observer);
         return integer[0];
     }
 
@@ -136,8 +140,8 @@ public class PatrolListViewModel extends ViewModel {
     public static void setImageViewDrawable(ImageView imageView, String name) {
 
 
-        // A null name falls back to "NA", so the avatar shows "N".
-        if (name == null)
+        // A null or empty name falls back to "NA", so the avatar shows "N".
+        if (name == null || name.isEmpty())
             name = "NA";
 
 
