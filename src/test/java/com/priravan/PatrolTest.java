@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -30,14 +31,19 @@ import com.priravan.activities.PatrollingCheckListActivity;
 import com.priravan.activities.PatrollingDetailActivity;
 import com.priravan.activities.PatrollingIssueActivity;
 import com.priravan.activities.QuestionActivity;
+import com.priravan.models.PatrolItems;
 import com.priravan.models.response.PatrolResponseModel;
 import com.priravan.viewmodels.PatrolListViewModel;
 import com.moos.library.HorizontalProgressView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -50,6 +56,7 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,8 +161,14 @@ public class PatrolTest extends AppTestCase {
         assertEquals(10, count(patrols));
         RecyclerView list = patrols.findViewById(R.id.recyclerViewData);
         list.scrollBy(0, 100000);
-        waitFor(() -> count(patrols) == 14);
+        waitFor(() -> count(patrols) == 15);
         list.scrollBy(0, 100000);
+        // A patrol without a title lists and opens with a placeholder letter.
+        waitFor(() -> "|Finish".equals(row(patrols, 14)));
+        list.findViewHolderForAdapterPosition(14).itemView.performClick();
+        PatrollingDetailActivity untitled = next(PatrollingDetailActivity.class);
+        waitFor(() -> text(untitled.getWindow().getDecorView(), R.id.txtContentValue).equals("Walk round the lost property office."));
+        list.scrollToPosition(10);
         waitFor(() -> "Night round|New".equals(row(patrols, 10)));
 
         // The next page during a search is the search's: 11 patrols tell of a check.
@@ -170,6 +183,22 @@ public class PatrolTest extends AppTestCase {
             assertTrue((patrol.getTicket_title() + patrol.getContent()).toLowerCase().contains("check") && ids.add(patrol.getId()));
         }
         assertEquals(11, ids.size());
+        // Paging leaves no observer on the page numbers.
+        Field items = PatrolListViewModel.class.getDeclaredField("patrolItems");
+        items.setAccessible(true);
+        PatrolItems paging = (PatrolItems) items.get(model);
+        assertFalse(paging.getLastPage().hasObservers() || paging.getCurrentPage().hasObservers());
+
+        // Pull to refresh reloads the first page of the search.
+        list.scrollToPosition(0);
+        idle();
+        SwipeRefreshLayout swipe = patrols.findViewById(R.id.swiperefresh);
+        pullDown(swipe);
+        waitFor(() -> count(patrols) == 10 && !swipe.isRefreshing());
+        for (int i = 0; i < count(patrols); i++) {
+            PatrolResponseModel patrol = model.getPatrolResponseModelAt(i);
+            assertTrue((patrol.getTicket_title() + patrol.getContent()).toLowerCase().contains("check"));
+        }
 
         search(patrols, "Morning", "Morning check|In progress");
         TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtStatus);
@@ -182,10 +211,15 @@ public class PatrolTest extends AppTestCase {
         ((EditText) patrols.findViewById(R.id.edtSearch)).setText("no such patrol");
         waitFor(() -> count(patrols) == 0 && empty.getVisibility() == View.VISIBLE);
 
-        // Pull to refresh reloads the first page without the search.
-        SwipeRefreshLayout swipe = patrols.findViewById(R.id.swiperefresh);
-        pullDown(swipe);
-        waitFor(() -> count(patrols) == 10 && empty.getVisibility() == View.GONE && !swipe.isRefreshing());
+        // Clearing the search lists the first page again.
+        ((EditText) patrols.findViewById(R.id.edtSearch)).setText("");
+        waitFor(() -> count(patrols) == 10 && empty.getVisibility() == View.GONE);
+
+        // After process death the restored screen loads the list as a fresh start does.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(patrols, state);
+        PatrollingActivity restored = Robolectric.buildActivity(PatrollingActivity.class, patrols.getIntent()).setup(state).get();
+        waitFor(() -> "Left luggage|New".equals(row(restored, 0)));
     }
 
     @Test
@@ -287,6 +321,24 @@ public class PatrolTest extends AppTestCase {
     }
 
     @Test
+    public void theIssueScreenTurnedWhileSendingLeavesTheReplyToNoDeadScreen() throws Exception {
+        QuestionActivity question = question(startPatrol(openDetail(openPatrols(), "Night round", "New"), "Main gate"), "CP-QR-1");
+        swipe(question.findViewById(R.id.imgCenter), -400);
+        waitFor(() -> started() != null);
+        ActivityController<PatrollingIssueActivity> issue = Robolectric.buildActivity(PatrollingIssueActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        issue.get().findViewById(R.id.btnSubmit).performClick();
+        // The server takes the answer; the screen turns before its reply is handled.
+        for (int i = 0; i < 100 && server.patrolAnswers(1).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        issue.recreate();
+        later(500);
+        // The destroyed screen does not act on the reply: it opens no next checkpoint.
+        assertNull(started());
+    }
+
+    @Test
     public void theLastAnswerCompletesThePatrol() throws Exception {
         PatrollingActivity patrols = openPatrols();
         PatrollingDetailActivity detail = openDetail(patrols, "Morning check", "In progress");
@@ -299,9 +351,7 @@ public class PatrolTest extends AppTestCase {
         idle();
         assertEquals(PatrollingDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> detail.findViewById(R.id.btnStartPatrol).getVisibility() == View.GONE);
-        waitFor(() -> count(patrols) == 10);
-        RecyclerView list = patrols.findViewById(R.id.recyclerViewData);
-        list.scrollToPosition(9);
-        waitFor(() -> "Morning check|Finish".equals(row(patrols, 9)));
+        // The list reloads with its search.
+        waitFor(() -> "Morning check|Finish".equals(row(patrols, 0)) && count(patrols) == 1);
     }
 }
