@@ -235,8 +235,8 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
     }
 
     /**
-     * Returns null when MimeTypeMap has no type for the extension, including when the path has
-     * none.
+     * Returns "application/octet-stream" when MimeTypeMap has no type for the extension, including
+     * when the path has none.
      */
     private static String getMimeType(String url) {
         String type = null;
@@ -244,7 +244,7 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
-        return type;
+        return type == null ? "application/octet-stream" : type;
     }
 
     private void doSubmitResult(boolean filesFill, String token, int patrol_id, int checklist_id, int answer, String lng, String lat, String note, MultipartBody.Part[] body) {
