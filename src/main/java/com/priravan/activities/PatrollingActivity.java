@@ -206,10 +206,9 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
         contentPatrolBinding = (ContentPatrolBinding) DataBindingUtil.getBinding(binding.appBarPatrol.contentPatrol.getRoot());
         viewModel    = new PatrolListViewModel();
         viewModel = ViewModelProviders.of(this).get(PatrolListViewModel.class);
-        // The view model is initialised on a fresh start, and on a restore after process death,
-        // which gets a new one. After recreation the provider returns the instance that is already
-        // set up.
-        if (savedInstanceState == null || viewModel.getAdapter() == null) {
+        // The view model is initialised when it is new: on a fresh start, and on a restore after
+        // process death. After recreation the provider returns the instance that is already set up.
+        if (viewModel.getAdapter() == null) {
             viewModel.init(mPrefManager.getApiToken(),this);
         }
         binding.setModel(viewModel);
