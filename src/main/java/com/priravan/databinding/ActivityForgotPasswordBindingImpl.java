@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -122,9 +123,8 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the BR id of viewModel. Any other id leaves the binding untouched and returns
-        // false.
-        if (61 == variableId) {
+        // Any other id leaves the binding untouched and returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.ForgotPasswordViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
             // observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
         switch (fieldId) {
             // fieldId 0 means the LiveData value changed. Any other id is ignored and returns
             // false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -171,7 +171,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     }
     private boolean onChangeViewModelErrorEmail(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorEmail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

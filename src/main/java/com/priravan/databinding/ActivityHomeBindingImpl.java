@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -91,8 +92,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the BR id of model. Any other id returns false.
-        if (38 == variableId) {
+        // Any other id returns false.
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.HomeViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             // Bit 0x2 makes the next executeBindings forward the model to appBarHome.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     }
     private boolean onChangeAppBarHome(com.priravan.databinding.AppBarHomeBinding AppBarHome, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Marks the include as changed. executeBindings does not test bit 0x1, so this
                     // does not re-push the model.

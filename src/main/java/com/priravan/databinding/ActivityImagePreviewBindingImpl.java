@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
+
 /**
  * Shows viewModel.imageURL in the photo view through the "url" binding adapter, and routes the
  * close button to viewModel.onClose().
@@ -68,8 +70,8 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the BR id of viewModel. Any other id returns false.
-        if (61 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.ImagePreviewViewModel) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
             // 0x2 is part of 0x7, so a new model re-registers imageURL.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,7 +99,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
         return false;
     }
     private boolean onChangeViewModelImageURL(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelImageURL, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

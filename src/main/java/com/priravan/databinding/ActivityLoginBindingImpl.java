@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -162,8 +163,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the BR id of loginViewModel. Any other id returns false.
-        if (34 == variableId) {
+        // Any other id returns false.
+        if (BR.loginViewModel == variableId) {
             setLoginViewModel((com.priravan.viewmodels.LoginViewModel) variable);
         }
         else {
@@ -178,7 +179,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
             // 0x10 is part of all four field masks, so a new model re-registers its LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         return false;
     }
     private boolean onChangeLoginViewModelEmail(android.arch.lifecycle.MutableLiveData<java.lang.String> LoginViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -206,7 +207,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         return false;
     }
     private boolean onChangeLoginViewModelErrorEmail(android.arch.lifecycle.MutableLiveData<java.lang.String> LoginViewModelErrorEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -215,7 +216,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         return false;
     }
     private boolean onChangeLoginViewModelPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> LoginViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -224,7 +225,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         return false;
     }
     private boolean onChangeLoginViewModelErrorPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> LoginViewModelErrorPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

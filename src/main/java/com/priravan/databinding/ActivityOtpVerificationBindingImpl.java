@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -79,8 +80,8 @@ public class ActivityOtpVerificationBindingImpl extends ActivityOtpVerificationB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the BR id of viewModel. Any other id returns false.
-        if (61 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.OtpVerificationViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityOtpVerificationBindingImpl extends ActivityOtpVerificationB
             // time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.generated.callback.OnClickListener;
 
@@ -102,12 +103,12 @@ public class ActivityPatrolingDetailBindingImpl extends ActivityPatrolingDetailB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 and 41 match the ids passed to notifyPropertyChanged in the setters. Any other id
+        // These match the ids passed to notifyPropertyChanged in the setters. Any other id
         // returns false so callers can tell the variable is not in this layout.
-        if (38 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.PatrolDetailViewModal) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.patrol == variableId) {
             setPatrol((com.priravan.models.response.PatrolResponseModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityPatrolingDetailBindingImpl extends ActivityPatrolingDetailB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setPatrol(@Nullable com.priravan.models.response.PatrolResponseModel Patrol) {
@@ -134,7 +135,7 @@ public class ActivityPatrolingDetailBindingImpl extends ActivityPatrolingDetailB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.patrol);
         super.requestRebind();
     }
 
@@ -150,31 +151,31 @@ public class ActivityPatrolingDetailBindingImpl extends ActivityPatrolingDetailB
     private boolean onChangePatrol(com.priravan.models.response.PatrolResponseModel Patrol, int fieldId) {
         // fieldId 0 means every property changed, so 0x1 is set. 0x1 is in every text mask. An
         // unknown fieldId returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.ticket_title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.created_at_tz) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.subject_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.content) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.generated.callback.OnClickListener;
 
@@ -98,12 +99,12 @@ public class ActivityPatrollingCheckListBindingImpl extends ActivityPatrollingCh
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 and 8 match the ids the setters notify. Other ids return false so the caller knows
+        // These match the ids the setters notify. Other ids return false so the caller knows
         // the variable is not in this layout.
-        if (38 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.PatrolChecklistViewModal) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.checklist == variableId) {
             setChecklist((com.priravan.models.response.CheckListResponseModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityPatrollingCheckListBindingImpl extends ActivityPatrollingCh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setChecklist(@Nullable com.priravan.models.response.CheckListResponseModel Checklist) {
@@ -130,7 +131,7 @@ public class ActivityPatrollingCheckListBindingImpl extends ActivityPatrollingCh
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.checklist);
         super.requestRebind();
     }
 
@@ -145,31 +146,31 @@ public class ActivityPatrollingCheckListBindingImpl extends ActivityPatrollingCh
     private boolean onChangeChecklist(com.priravan.models.response.CheckListResponseModel Checklist, int fieldId) {
         // fieldId 0 means everything changed, and it sets 0x1, which is in every text mask. The
         // other ids each set one property bit. Unknown ids return false and do not rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.created_at_tz) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.note) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

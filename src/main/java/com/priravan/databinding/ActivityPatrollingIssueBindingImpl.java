@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 public class ActivityPatrollingIssueBindingImpl extends ActivityPatrollingIssueBinding implements com.priravan.generated.callback.OnClickListener.Listener {
@@ -130,8 +131,8 @@ public class ActivityPatrollingIssueBindingImpl extends ActivityPatrollingIssueB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the only variable id taken here and it maps to model; any other id returns false.
-        if (38 == variableId) {
+        // model is the only variable taken here; any other id returns false.
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.PatrolIssueViewModal) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ActivityPatrollingIssueBindingImpl extends ActivityPatrollingIssueB
             mDirtyFlags |= 0x4L;
         }
         // Observers of this binding learn that model changed before the rebind is scheduled.
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class ActivityPatrollingIssueBindingImpl extends ActivityPatrollingIssueB
         switch (fieldId) {
             // Only fieldId 0, the LiveData value itself, marks the field dirty; returning true
             // schedules a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -175,7 +176,7 @@ public class ActivityPatrollingIssueBindingImpl extends ActivityPatrollingIssueB
     }
     private boolean onChangeModelErrorComment(android.arch.lifecycle.MutableLiveData<java.lang.String> ModelErrorComment, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.viewmodels.PatrolListViewModel;
 
@@ -91,8 +92,8 @@ public class ActivityPetrolingBindingImpl extends ActivityPetrolingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the only variable id taken here and it maps to model; any other id returns false.
-        if (38 == variableId) {
+        // model is the only variable taken here; any other id returns false.
+        if (BR.model == variableId) {
             setModel((PatrolListViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityPetrolingBindingImpl extends ActivityPetrolingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ActivityPetrolingBindingImpl extends ActivityPetrolingBinding  {
     }
     private boolean onChangeAppBarPatrol(com.priravan.databinding.AppBarPatrolBinding AppBarPatrol, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -88,10 +89,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.ProfileViewModel) variable);
         }
-        else if (59 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.priravan.models.UserBaseModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
     private boolean onChangeUser(com.priravan.models.UserBaseModel User, int fieldId) {
         // Field id 0 means the whole object changed, so bit 0x1 refreshes every text that reads
         // user.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,25 +140,25 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
         // Each property id sets only its own bit, as the flag mapping below shows. Any other id
         // returns false and causes no rebind.
         switch (fieldId) {
-            case 26: {
+            case BR.full_name: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.phone_number: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 20: {
+            case BR.email: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.created_at_tz: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }

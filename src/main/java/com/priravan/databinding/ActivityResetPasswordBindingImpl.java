@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -239,7 +240,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable.
-        if (61 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.ResetPasswordViewModel) variable);
         }
         else {
@@ -257,7 +258,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -288,7 +289,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     private boolean onChangeViewModelErrorNewPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorNewPassword, int fieldId) {
         // Only field id 0, meaning the value changed, marks the field dirty. Any other id returns
         // false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -297,7 +298,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelConfirmPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelConfirmPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -306,7 +307,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorEmail(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -315,7 +316,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorOtp(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorOtp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -324,7 +325,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelEmail(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -333,7 +334,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelNewPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelNewPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -342,7 +343,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorConfirmPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorConfirmPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -351,7 +352,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeViewModelOtp(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelOtp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.viewmodels.SearchViewModel;
 
@@ -77,8 +78,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the variable id for model. Any other id is rejected with false.
-        if (38 == variableId) {
+        // Any other id is rejected with false.
+        if (BR.model == variableId) {
             setModel((SearchViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             // state and the adapter.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     }
     private boolean onChangeModelSearchLoading(android.databinding.ObservableInt ModelSearchLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -121,7 +122,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     }
     private boolean onChangeModelShowSearchEmpty(android.databinding.ObservableInt ModelShowSearchEmpty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.models.TicketDetailModel;
 import com.priravan.viewmodels.TicketDetailViewModel;
@@ -92,10 +93,10 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 38 selects model and 52 selects ticket. Unknown ids return false.
-        if (38 == variableId) {
+        if (BR.model == variableId) {
             setModel((TicketDetailViewModel) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.ticket == variableId) {
             setTicket((TicketDetailModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
             // the three empty-state images, but no ticket text.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setTicket(@Nullable TicketDetailModel Ticket) {
@@ -123,7 +124,7 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
             // 0x1 is in 0x181, 0x121 and 0x141, so all ticket text views are re-read.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 
@@ -142,30 +143,30 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
         return false;
     }
     /**
-     * fieldId 0 means every property changed, and it refreshes all ticket text. Ids 50, 31 and 12
-     * set 0x20, 0x40 and 0x80, and each of those refreshes only the views of that one property.
+     * fieldId 0 means every property changed, and it refreshes all ticket text. subject_name,
+     * last_action_time and content set 0x20, 0x40 and 0x80, and each of those refreshes only the views of that one property.
      */
     private boolean onChangeTicket(TicketDetailModel Ticket, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 50: {
+            case BR.subject_name: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 31: {
+            case BR.last_action_time: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 12: {
+            case BR.content: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -177,7 +178,7 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
     }
     private boolean onChangeModelShowEmptyImages(android.databinding.ObservableInt ModelShowEmptyImages, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -188,7 +189,7 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
     }
     private boolean onChangeModelShowEmptyCallers(android.databinding.ObservableInt ModelShowEmptyCallers, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -199,7 +200,7 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
     }
     private boolean onChangeModelShowEmptyComments(android.databinding.ObservableInt ModelShowEmptyComments, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

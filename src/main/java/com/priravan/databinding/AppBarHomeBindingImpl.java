@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.priravan.BR;
+
 /**
  * Binding for the app_bar_home layout. It pushes the HomeViewModel into the included content_home
  * binding and follows that binding's own pending state.
@@ -74,8 +76,8 @@ public class AppBarHomeBindingImpl extends AppBarHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the model variable id. Any other id changes nothing and returns false.
-        if (38 == variableId) {
+        // Any other id changes nothing and returns false.
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.HomeViewModel) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class AppBarHomeBindingImpl extends AppBarHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -110,7 +112,7 @@ public class AppBarHomeBindingImpl extends AppBarHomeBinding  {
     }
     private boolean onChangeContentHome(com.priravan.databinding.ContentHomeBinding ContentHome, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // This sets only 0x1, and executeBindings tests 0x6, so the model is not
                     // pushed again. The included binding is still run through executeBindingsOn on

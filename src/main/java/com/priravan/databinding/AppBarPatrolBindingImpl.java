@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.priravan.BR;
+
 /**
  * Pushes the PatrolListViewModel into the included content_patrol binding.
  */
@@ -71,8 +73,8 @@ public class AppBarPatrolBindingImpl extends AppBarPatrolBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the model id. Any other id is ignored and returns false.
-        if (38 == variableId) {
+        // Any other id is ignored and returns false.
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.PatrolListViewModel) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class AppBarPatrolBindingImpl extends AppBarPatrolBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -107,7 +109,7 @@ public class AppBarPatrolBindingImpl extends AppBarPatrolBinding  {
     }
     private boolean onChangeContentPatrol(com.priravan.databinding.ContentPatrolBinding ContentPatrol, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only 0x1 is set, which the 0x6 test ignores. The child's own bindings still
                     // run through executeBindingsOn.

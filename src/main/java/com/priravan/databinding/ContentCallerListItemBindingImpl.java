@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.viewmodels.TicketDetailViewModel;
 
 public class ContentCallerListItemBindingImpl extends ContentCallerListItemBinding  {
@@ -67,11 +68,11 @@ public class ContentCallerListItemBindingImpl extends ContentCallerListItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43 is position and 61 is the view model. Other ids return false.
-        if (43 == variableId) {
+        // Other ids return false.
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TicketDetailViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ContentCallerListItemBindingImpl extends ContentCallerListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class ContentCallerListItemBindingImpl extends ContentCallerListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

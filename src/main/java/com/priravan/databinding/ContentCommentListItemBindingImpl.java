@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.priravan.BR;
 import com.priravan.viewmodels.TicketDetailViewModel;
 
 /**
@@ -74,11 +75,11 @@ public class ContentCommentListItemBindingImpl extends ContentCommentListItemBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 43 is the position id and 61 the viewModel id. Any other id is refused by returning false.
-      if (43 == variableId) {
+      // Any other id is refused by returning false.
+      if (BR.position == variableId) {
         setPosition((Integer) variable);
       }
-      else if (61 == variableId) {
+      else if (BR.viewModel == variableId) {
         setViewModel((TicketDetailViewModel) variable);
       }
       else {
@@ -93,7 +94,7 @@ public class ContentCommentListItemBindingImpl extends ContentCommentListItemBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(43);
+    notifyPropertyChanged(BR.position);
     super.requestRebind();
   }
   @Override
@@ -102,7 +103,7 @@ public class ContentCommentListItemBindingImpl extends ContentCommentListItemBin
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public class ContentCommentListItemBindingImpl extends ContentCommentListItemBin
   }
   private boolean onChangeViewModelGetCommentResponseModelAtPosition(com.priravan.models.TicketDetailModel.Actions ViewModelGetCommentResponseModelAtPosition, int fieldId) {
     // Only notifications with field id 0 mark the row dirty. Any other field id is ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.viewmodels.HomeViewModel;
 
@@ -84,8 +85,8 @@ public class ContentHomeBindingImpl extends ContentHomeBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 38 is the id for the model variable. Other ids return false.
-      if (38 == variableId) {
+      // Other ids return false.
+      if (BR.model == variableId) {
         setModel((HomeViewModel) variable);
       }
       else {
@@ -100,7 +101,7 @@ public class ContentHomeBindingImpl extends ContentHomeBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(38);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public class ContentHomeBindingImpl extends ContentHomeBinding {
   }
   private boolean onChangeModelLoading(android.databinding.ObservableInt ModelLoading, int fieldId) {
     // Only field id 0 from the ObservableInt sets the dirty bit.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -125,7 +126,7 @@ public class ContentHomeBindingImpl extends ContentHomeBinding {
     return false;
   }
   private boolean onChangeModelShowEmpty(android.databinding.ObservableInt ModelShowEmpty, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

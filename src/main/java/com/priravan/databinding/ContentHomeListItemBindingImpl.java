@@ -7,6 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.priravan.BR;
+
 /**
  * Binds one ticket row. The user image and site name come from the subject name, the description
  * from the content, and the time from the last action time. All are read from
@@ -81,10 +83,10 @@ public class ContentHomeListItemBindingImpl extends ContentHomeListItemBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.HomeViewModel) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class ContentHomeListItemBindingImpl extends ContentHomeListItemBinding {
             // Position affects every view, because 0x2 is in masks 0x4f, 0x57 and 0x67.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.priravan.viewmodels.HomeViewModel ViewModel) {
@@ -107,7 +109,7 @@ public class ContentHomeListItemBindingImpl extends ContentHomeListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,13 +124,13 @@ public class ContentHomeListItemBindingImpl extends ContentHomeListItemBinding {
     }
     private boolean onChangeViewModelGetTicketResponseModelAtPosition(com.priravan.models.TicketResponseModel ViewModelGetTicketResponseModelAtPosition, int fieldId) {
         // Field id 0 means the whole ticket changed. It sets 0x1, which every mask includes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.subject_name) {
             // Field 50 sets 0x8, which is only in mask 0x4f, so only the image and site name are
             // redrawn. Fields 12 and 31 likewise reach only the description (0x57) and the time
             // (0x67).
@@ -137,13 +139,13 @@ public class ContentHomeListItemBindingImpl extends ContentHomeListItemBinding {
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.content) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.last_action_time) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,8 @@ import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
+
 /**
  * Shows one evidence image and opens it on click. No observable fields are watched, so the image
  * changes only when position or viewModel is set again or everything is invalidated.
@@ -73,10 +75,10 @@ public class ContentImagesListItemBindingImpl extends ContentImagesListItemBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.TicketDetailViewModel) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class ContentImagesListItemBindingImpl extends ContentImagesListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.priravan.viewmodels.TicketDetailViewModel ViewModel) {
@@ -98,7 +100,7 @@ public class ContentImagesListItemBindingImpl extends ContentImagesListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

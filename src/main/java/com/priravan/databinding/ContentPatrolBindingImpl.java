@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -89,7 +90,7 @@ public class ContentPatrolBindingImpl extends ContentPatrolBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.PatrolListViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ContentPatrolBindingImpl extends ContentPatrolBinding {
             // are refreshed.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ContentPatrolBindingImpl extends ContentPatrolBinding {
     }
     private boolean onChangeModelLoading(ObservableInt ModelLoading, int fieldId) {
         // An ObservableInt reports a value change with field id 0. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only mask 0x19 contains 0x1, so loading.set(...) updates the spinner alone
                     // and does not rebind the adapter.
@@ -134,7 +135,7 @@ public class ContentPatrolBindingImpl extends ContentPatrolBinding {
         return false;
     }
     private boolean onChangeModelSearchLoading(ObservableInt ModelSearchLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -143,7 +144,7 @@ public class ContentPatrolBindingImpl extends ContentPatrolBinding {
         return false;
     }
     private boolean onChangeModelShowEmpty(ObservableInt ModelShowEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
 import com.priravan.R;
 
 /**
@@ -74,11 +75,11 @@ public class ContentPatrollingListItemBindingImpl extends ContentPatrollingListI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is model and 43 is position. Any other id returns false and changes nothing.
-        if (38 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.model == variableId) {
             setModel((com.priravan.viewmodels.PatrolListViewModel) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ContentPatrollingListItemBindingImpl extends ContentPatrollingListI
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setPosition(@Nullable java.lang.Integer Position) {
@@ -100,7 +101,7 @@ public class ContentPatrollingListItemBindingImpl extends ContentPatrollingListI
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -114,21 +115,20 @@ public class ContentPatrollingListItemBindingImpl extends ContentPatrollingListI
         return false;
     }
     private boolean onChangeModelPatrolResponse(com.priravan.models.response.PatrolResponseModel ModelPatrolResponse, int fieldId) {
-        // Field 0 means the whole item changed, 53 is ticket_title and 12 is content. Any other
-        // field is ignored and returns false.
-        if (fieldId == 0) {
+        // _all means the whole item changed. Any other field is ignored and returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.ticket_title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.content) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
+
 /**
  * Search result row. The subject name fills the image and the site name, the content fills the
  * description, and the last action time fills the time.
@@ -71,11 +73,11 @@ public class ContentSearchListItemBindingImpl extends ContentSearchListItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43 is position and 61 is viewModel. Any other id returns false and changes nothing.
-        if (43 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.SearchViewModel) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class ContentSearchListItemBindingImpl extends ContentSearchListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.priravan.viewmodels.SearchViewModel ViewModel) {
@@ -97,7 +99,7 @@ public class ContentSearchListItemBindingImpl extends ContentSearchListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,27 +113,26 @@ public class ContentSearchListItemBindingImpl extends ContentSearchListItemBindi
         return false;
     }
     private boolean onChangeViewModelTicketResponse(com.priravan.models.TicketResponseModel ViewModelTicketResponse, int fieldId) {
-        // Field 0 means the whole item changed. 50 is subject_name, 12 is content and 31 is
-        // last_action_time. Other fields return false.
-        if (fieldId == 0) {
+        // _all means the whole item changed. Other fields return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.subject_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.content) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.last_action_time) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

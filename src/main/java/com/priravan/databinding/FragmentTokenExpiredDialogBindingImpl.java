@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.priravan.BR;
+
 /**
  * This class is the click target for both listeners. Each listener carries a source id that
  * _internalCallbackOnClick switches on.
@@ -70,8 +72,8 @@ public class FragmentTokenExpiredDialogBindingImpl extends FragmentTokenExpiredD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is viewModel. Any other id returns false.
-        if (61 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.priravan.viewmodels.TokenExpiredViewModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class FragmentTokenExpiredDialogBindingImpl extends FragmentTokenExpiredD
             // Flag 0x1 is never checked in executeBindings, so this triggers no view change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.text.Html;
 import android.util.Log;
 
+import com.priravan.BR;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -52,7 +54,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setSubject_id(String subject_id) {
         this.subject_id = subject_id;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.subject_id);
     }
 
     @Bindable
@@ -62,7 +64,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setFile_path(String file_path) {
         this.file_path = file_path;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.file_path);
     }
 
 
@@ -82,7 +84,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setTotal_files(String total_files) {
         this.total_files = total_files;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.total_files);
     }
 
     @Bindable
@@ -92,7 +94,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setAssign_to(String assign_to) {
         this.assign_to = assign_to;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.assign_to);
     }
 
     @Bindable
@@ -102,7 +104,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setLast_action(String last_action) {
         this.last_action = last_action;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.last_action);
     }
 
     @Bindable
@@ -112,7 +114,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setCaller_list_count(String caller_list_count) {
         this.caller_list_count = caller_list_count;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.caller_list_count);
 
     }
 
@@ -123,7 +125,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setInstruction_file_count(String instruction_file_count) {
         this.instruction_file_count = instruction_file_count;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.instruction_file_count);
     }
 
     /**
@@ -138,7 +140,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.content);
     }
 
     @Bindable
@@ -148,7 +150,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setLast_action_time(String last_action_time) {
         this.last_action_time = last_action_time;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.last_action_time);
     }
 
     @Bindable
@@ -158,7 +160,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.user_id);
 
     }
 
@@ -169,7 +171,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setSite_id(String site_id) {
         this.site_id = site_id;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.site_id);
     }
 
     @Bindable
@@ -183,7 +185,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
     public void setSubject_name(String subject_name) {
         this.subject_name = subject_name;
         Log.e(TAG, "setSubject_name: " + subject_name);
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.subject_name);
     }
 
     @Bindable
@@ -193,7 +195,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setCreator_name(String creator_name) {
         this.creator_name = creator_name;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.creator_name);
 
     }
 
@@ -204,7 +206,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -218,7 +220,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
      */
     public void setCallerList(ArrayList<CallerList> callerLists) {
         caller_list = callerLists;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.caller_list);
     }
 
     @Bindable
@@ -228,7 +230,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setCreated_at_tz(String created_at_tz) {
         this.created_at_tz = created_at_tz;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.created_at_tz);
 
     }
 
@@ -239,7 +241,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setActions(ArrayList<Actions> actions) {
         this.actions = actions;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.actions);
     }
 
     @Bindable
@@ -249,7 +251,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setCreated_tz(String created_tz) {
         this.created_tz = created_tz;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.created_tz);
 
     }
 
@@ -260,7 +262,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setEquipment_id(String equipment_id) {
         this.equipment_id = equipment_id;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.equipment_id);
     }
 
     @Bindable
@@ -270,7 +272,7 @@ public class TicketDetailModel extends BaseObservable implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.status);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.text.Html;
 
+import com.priravan.BR;
+
 import java.io.Serializable;
 
 /**
@@ -32,7 +34,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_id(int subject_id) {
         this.subject_id = subject_id;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.subject_id);
     }
 
     @Bindable
@@ -42,7 +44,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setLast_action_time(String last_action_time) {
         this.last_action_time = last_action_time;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.last_action_time);
     }
 
 
@@ -53,7 +55,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_type(String subject_type) {
         this.subject_type = subject_type;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.subject_type);
     }
 
     @Bindable
@@ -85,7 +87,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_name(String subject_name) {
         this.subject_name = subject_name;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.subject_name);
     }
 
     @Bindable
@@ -95,7 +97,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -105,7 +107,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setLast_action(String last_action) {
         this.last_action = last_action;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.last_action);
     }
 
     @Bindable
@@ -115,7 +117,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setCreated_at_tz(String created_at_tz) {
         this.created_at_tz = created_at_tz;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.created_at_tz);
     }
 
     /**
@@ -129,7 +131,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.content);
     }
 
     @Bindable
@@ -139,7 +141,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setCreated_tz(String created_tz) {
         this.created_tz = created_tz;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.created_tz);
     }
 
     @Bindable
@@ -149,7 +151,7 @@ public class TicketResponseModel extends BaseObservable implements Serializable 
 
     public void setStatus(String status) {
         this.status = status;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.status);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.priravan.models.response;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.priravan.BR;
+
 import java.io.Serializable;
 
 /**
@@ -28,7 +30,7 @@ public class CheckListResponseModel extends BaseObservable implements Serializab
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -38,7 +40,7 @@ public class CheckListResponseModel extends BaseObservable implements Serializab
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -48,7 +50,7 @@ public class CheckListResponseModel extends BaseObservable implements Serializab
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.address);
     }
 
     @Bindable
@@ -58,7 +60,7 @@ public class CheckListResponseModel extends BaseObservable implements Serializab
 
     public void setNote(String note) {
         this.note = note;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.note);
     }
 
     @Bindable
@@ -68,17 +70,17 @@ public class CheckListResponseModel extends BaseObservable implements Serializab
 
     public void setQuestion(String question) {
         this.question = question;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.question);
     }
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.city);
     }
 
     public void setCountry(String country) {
         this.country = country;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.country);
     }
 
     @Bindable

@@ -3,6 +3,8 @@ package com.priravan.models.response;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.priravan.BR;
+
 import java.io.Serializable;
 
 public class PatrolResponseModel extends BaseObservable implements Serializable {
@@ -29,7 +31,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_id(int subject_id) {
         this.subject_id = subject_id;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.subject_id);
     }
 
     @Bindable
@@ -39,7 +41,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_type(String subject_type) {
         this.subject_type = subject_type;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.subject_type);
     }
 
     @Bindable
@@ -49,7 +51,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setSite_id(String site_id) {
         this.site_id = site_id;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.site_id);
     }
 
     @Bindable
@@ -59,7 +61,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setSubject_name(String subject_name) {
         this.subject_name = subject_name;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.subject_name);
     }
 
     @Bindable
@@ -69,7 +71,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.id);
     }
 
 
@@ -80,7 +82,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setCreated_at_tz(String created_at_tz) {
         this.created_at_tz = created_at_tz;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.created_at_tz);
     }
 
     @Bindable
@@ -90,7 +92,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.content);
     }
 
     @Bindable
@@ -100,7 +102,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setCreated_tz(String created_tz) {
         this.created_tz = created_tz;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.created_tz);
     }
 
     @Bindable
@@ -110,7 +112,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setStatus(String status) {
         this.status = status;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.status);
     }
 
     @Override
@@ -125,7 +127,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setTotal_completion(int total_completion) {
         this.total_completion = total_completion;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.total_completion);
     }
 
     @Bindable
@@ -135,7 +137,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setTotal_checkpoint(int total_checkpoint) {
         this.total_checkpoint = total_checkpoint;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.total_checkpoint);
     }
 
     @Bindable
@@ -145,7 +147,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setProcess_status(int process_status) {
         this.process_status = process_status;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.process_status);
     }
 
     @Bindable
@@ -155,7 +157,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setTicket_title(String ticket_title) {
         this.ticket_title = ticket_title;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.ticket_title);
     }
 
     @Bindable
@@ -165,7 +167,7 @@ public class PatrolResponseModel extends BaseObservable implements Serializable 
 
     public void setCompletion_status(int completion_status) {
         this.completion_status = completion_status;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.completion_status);
     }
 
 
