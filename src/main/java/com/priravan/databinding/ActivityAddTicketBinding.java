@@ -91,7 +91,7 @@ public abstract class ActivityAddTicketBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The cast holds only because the layout is activity_add_ticket. Inflating another layout here
     // would throw ClassCastException.
-    return (ActivityAddTicketBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_ticket, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_ticket, root, attachToRoot, component);
   }
 
   @NonNull
@@ -111,7 +111,7 @@ public abstract class ActivityAddTicketBinding extends ViewDataBinding {
   public static ActivityAddTicketBinding inflate(LayoutInflater inflater, Object component) {
     // With a null parent and attachToRoot false, the returned root is detached and the caller must
     // add it to a parent.
-    return (ActivityAddTicketBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_ticket, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_ticket, null, false, component);
   }
 
   public static ActivityAddTicketBinding bind(View view) {

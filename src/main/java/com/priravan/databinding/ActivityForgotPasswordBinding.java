@@ -79,7 +79,7 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
   public static ActivityForgotPasswordBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The cast relies on the layout being activity_forgot_password.
-    return (ActivityForgotPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_forgot_password, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_forgot_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityForgotPasswordBinding inflate(LayoutInflater inflater, Object component) {
     // Null parent and attachToRoot false: the returned root is not attached to any parent.
-    return (ActivityForgotPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_forgot_password, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_forgot_password, null, false, component);
   }
 
   public static ActivityForgotPasswordBinding bind(View view) {

@@ -102,7 +102,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityHomeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ActivityHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityHomeBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, null, false, component);
   }
 
   public static ActivityHomeBinding bind(View view) {

@@ -67,7 +67,7 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
   public static ActivityImagePreviewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The cast relies on the layout being activity_image_preview.
-    return (ActivityImagePreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_preview, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_preview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityImagePreviewBinding inflate(LayoutInflater inflater, Object component) {
     // The root comes back detached because the parent is null and attachToRoot is false.
-    return (ActivityImagePreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_preview, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_preview, null, false, component);
   }
 
   public static ActivityImagePreviewBinding bind(View view) {

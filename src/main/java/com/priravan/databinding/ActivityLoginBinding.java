@@ -83,7 +83,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityLoginBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
   }
 
   public static ActivityLoginBinding bind(View view) {

@@ -72,7 +72,7 @@ public abstract class ActivityOtpVerificationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityOtpVerificationBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ActivityOtpVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_otp_verification, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_otp_verification, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class ActivityOtpVerificationBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityOtpVerificationBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityOtpVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_otp_verification, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_otp_verification, null, false, component);
   }
 
   public static ActivityOtpVerificationBinding bind(View view) {

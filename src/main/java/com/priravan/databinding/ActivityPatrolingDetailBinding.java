@@ -98,7 +98,7 @@ public abstract class ActivityPatrolingDetailBinding extends ViewDataBinding {
   }
 
   /**
-   * Setting null is allowed; the bound texts then show nothing.
+   * Setting null is allowed; clicks on the start button are then ignored.
    */
   public abstract void setModel(@Nullable PatrolDetailViewModal model);
 

@@ -85,7 +85,7 @@ public abstract class ActivityPatrollingCheckListBinding extends ViewDataBinding
   }
 
   /**
-   * Null is accepted; the texts bound to checklist then show nothing.
+   * Null is accepted; clicks on the map and QR code buttons are then ignored.
    */
   public abstract void setModel(@Nullable PatrolChecklistViewModal model);
 

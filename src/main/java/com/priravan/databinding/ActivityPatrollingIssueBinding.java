@@ -70,7 +70,7 @@ public abstract class ActivityPatrollingIssueBinding extends android.databinding
   @NonNull
   @Deprecated
   public static ActivityPatrollingIssueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityPatrollingIssueBinding)inflateInternal(inflater, R.layout.activity_patrolling_issue, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_patrolling_issue, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityPatrollingIssueBinding inflate(@NonNull LayoutInflater inflater) {
@@ -81,7 +81,7 @@ public abstract class ActivityPatrollingIssueBinding extends android.databinding
   public static ActivityPatrollingIssueBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With no parent the root gets no layout params from a container, so the caller must supply
     // them when adding it.
-    return (ActivityPatrollingIssueBinding)inflateInternal(inflater, R.layout.activity_patrolling_issue, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_patrolling_issue, null, false, bindingComponent);
   }
   @NonNull
   public static ActivityPatrollingIssueBinding bind(@NonNull View view) {

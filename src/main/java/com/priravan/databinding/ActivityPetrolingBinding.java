@@ -81,7 +81,7 @@ public abstract class ActivityPetrolingBinding extends android.databinding.ViewD
   @NonNull
   @Deprecated
   public static ActivityPetrolingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityPetrolingBinding)inflateInternal(inflater, R.layout.activity_petroling, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_petroling, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityPetrolingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -92,7 +92,7 @@ public abstract class ActivityPetrolingBinding extends android.databinding.ViewD
   public static ActivityPetrolingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With no parent the root gets no layout params, so the caller must supply them when attaching
     // it.
-    return (ActivityPetrolingBinding)inflateInternal(inflater, R.layout.activity_petroling, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_petroling, null, false, bindingComponent);
   }
   @NonNull
   public static ActivityPetrolingBinding bind(@NonNull View view) {

@@ -109,7 +109,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ActivityProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile, root, attachToRoot, component);
   }
 
   @NonNull
@@ -127,7 +127,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityProfileBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile, null, false, component);
   }
 
   public static ActivityProfileBinding bind(View view) {

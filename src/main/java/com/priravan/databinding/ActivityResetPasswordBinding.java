@@ -82,7 +82,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ActivityResetPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_password, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityResetPasswordBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityResetPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_password, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_password, null, false, component);
   }
 
   public static ActivityResetPasswordBinding bind(View view) {

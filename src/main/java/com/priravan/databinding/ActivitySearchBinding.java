@@ -69,7 +69,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySearchBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ActivitySearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivitySearchBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivitySearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, null, false, component);
   }
 
   public static ActivitySearchBinding bind(View view) {

@@ -117,7 +117,7 @@ public abstract class ActivityTicketDetailBinding extends ViewDataBinding {
     public static ActivityTicketDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds because activity_ticket_detail is the layout this binding class is built
         // for. With attachToRoot true, the inflated view is added to root.
-        return (ActivityTicketDetailBinding)ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.activity_ticket_detail, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.activity_ticket_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTicketDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -128,7 +128,7 @@ public abstract class ActivityTicketDetailBinding extends ViewDataBinding {
     public static ActivityTicketDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the view is not attached and the root's layout_ attributes
         // have no parent to apply to.
-        return (ActivityTicketDetailBinding)ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.activity_ticket_detail, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.activity_ticket_detail, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityTicketDetailBinding bind(@NonNull android.view.View view) {

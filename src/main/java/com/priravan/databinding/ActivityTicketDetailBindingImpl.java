@@ -92,7 +92,7 @@ public class ActivityTicketDetailBindingImpl extends ActivityTicketDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 selects model and 52 selects ticket. Unknown ids return false.
+        // BR.model selects model and BR.ticket selects ticket. Unknown ids return false.
         if (BR.model == variableId) {
             setModel((TicketDetailViewModel) variable);
         }

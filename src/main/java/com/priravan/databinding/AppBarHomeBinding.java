@@ -44,7 +44,7 @@ public abstract class AppBarHomeBinding extends ViewDataBinding {
     @Deprecated
     public static AppBarHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds because app_bar_home is the layout this binding class is built for.
-        return (AppBarHomeBinding)ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_home, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_home, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AppBarHomeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class AppBarHomeBinding extends ViewDataBinding {
     @Deprecated
     public static AppBarHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, and the view is not attached.
-        return (AppBarHomeBinding)ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_home, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_home, null, false, bindingComponent);
     }
     @NonNull
     public static AppBarHomeBinding bind(@NonNull android.view.View view) {

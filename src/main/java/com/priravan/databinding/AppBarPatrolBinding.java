@@ -39,7 +39,7 @@ abstract public class AppBarPatrolBinding extends android.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static AppBarPatrolBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AppBarPatrolBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_patrol, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_patrol, root, attachToRoot, component);
     }
     @NonNull
     public static AppBarPatrolBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -50,7 +50,7 @@ abstract public class AppBarPatrolBinding extends android.databinding.ViewDataBi
     public static AppBarPatrolBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching. The caller has to add the returned root
         // view itself.
-        return (AppBarPatrolBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_patrol, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.app_bar_patrol, null, false, component);
     }
     @NonNull
     public static AppBarPatrolBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ abstract public class ContentAddTicketListItemBinding extends android.databindin
     @Deprecated
     public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot true adds the inflated row to root.
-        return (ContentAddTicketListItemBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_add_ticket_list_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_add_ticket_list_item, root, attachToRoot, component);
     }
     @NonNull
     public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -65,7 +65,7 @@ abstract public class ContentAddTicketListItemBinding extends android.databindin
     @Deprecated
     public static ContentAddTicketListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return (ContentAddTicketListItemBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_add_ticket_list_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_add_ticket_list_item, null, false, component);
     }
     @NonNull
     public static ContentAddTicketListItemBinding bind(@NonNull View view) {

@@ -114,7 +114,7 @@ public class ContentAddTicketListItemBindingImpl extends ContentAddTicketListIte
         }
         Integer position = mPosition;
         TicketDetailViewModel viewModel = mViewModel;
-        java.lang.String viewModelCallerResponseInt2PhoneNumber1 = null;
+        java.lang.String viewModelGetCallerResponseModelAtPositionPhoneNumber1 = null;
         java.lang.String viewModelGetCallerResponseModelAtPositionFullName = null;
         com.priravan.models.TicketDetailModel.CallerList viewModelGetCallerResponseModelAtPosition = null;
 
@@ -133,7 +133,7 @@ public class ContentAddTicketListItemBindingImpl extends ContentAddTicketListIte
                 // read viewModel.getCallerResponseModelAt(position).full_name
                 viewModelGetCallerResponseModelAtPositionFullName = viewModelGetCallerResponseModelAtPosition.getFull_name();
                 // read viewModel.getCallerResponseModelAt(position).phone_number_1
-                viewModelCallerResponseInt2PhoneNumber1 = viewModelGetCallerResponseModelAtPosition.getPhone_number_1();
+                viewModelGetCallerResponseModelAtPositionPhoneNumber1 = viewModelGetCallerResponseModelAtPosition.getPhone_number_1();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -141,7 +141,7 @@ public class ContentAddTicketListItemBindingImpl extends ContentAddTicketListIte
             // The user icon is chosen from the full name, the same value shown as text.
             com.priravan.viewmodels.TicketDetailViewModel.setCallerIcon(this.imgUser, viewModelGetCallerResponseModelAtPositionFullName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCallerName, viewModelGetCallerResponseModelAtPositionFullName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCallerNumber, viewModelCallerResponseInt2PhoneNumber1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCallerNumber, viewModelGetCallerResponseModelAtPositionPhoneNumber1);
         }
     }
     // dirty flag

@@ -54,7 +54,7 @@ abstract public class ContentCallerListItemBinding extends android.databinding.V
     @Deprecated
     public static ContentCallerListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot true adds the inflated row to root.
-        return (ContentCallerListItemBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_caller_list_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_caller_list_item, root, attachToRoot, component);
     }
     @NonNull
     public static ContentCallerListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -64,7 +64,7 @@ abstract public class ContentCallerListItemBinding extends android.databinding.V
     @Deprecated
     public static ContentCallerListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return (ContentCallerListItemBinding) ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_caller_list_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.priravan.R.layout.content_caller_list_item, null, false, component);
     }
     @NonNull
     public static ContentCallerListItemBinding bind(@NonNull View view) {

@@ -114,7 +114,7 @@ public class ContentCallerListItemBindingImpl extends ContentCallerListItemBindi
         }
         Integer position = mPosition;
         TicketDetailViewModel viewModel = mViewModel;
-        java.lang.String viewModelCallerResponseInt2PhoneNumber1 = null;
+        java.lang.String viewModelGetCallerResponseModelAtPositionPhoneNumber1 = null;
         java.lang.String viewModelGetCallerResponseModelAtPositionFullName = null;
         com.priravan.models.TicketDetailModel.CallerList viewModelGetCallerResponseModelAtPosition = null;
 
@@ -132,7 +132,7 @@ public class ContentCallerListItemBindingImpl extends ContentCallerListItemBindi
                 // read viewModel.getCallerResponseModelAt(position).full_name
                 viewModelGetCallerResponseModelAtPositionFullName = viewModelGetCallerResponseModelAtPosition.getFull_name();
                 // read viewModel.getCallerResponseModelAt(position).phone_number_1
-                viewModelCallerResponseInt2PhoneNumber1 = viewModelGetCallerResponseModelAtPosition.getPhone_number_1();
+                viewModelGetCallerResponseModelAtPositionPhoneNumber1 = viewModelGetCallerResponseModelAtPosition.getPhone_number_1();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -140,7 +140,7 @@ public class ContentCallerListItemBindingImpl extends ContentCallerListItemBindi
             // The icon is derived from the full name, not from the phone number.
             com.priravan.viewmodels.TicketDetailViewModel.setCallerIcon(this.imgUser, viewModelGetCallerResponseModelAtPositionFullName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCallerName, viewModelGetCallerResponseModelAtPositionFullName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCallerNumber, viewModelCallerResponseInt2PhoneNumber1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCallerNumber, viewModelGetCallerResponseModelAtPositionPhoneNumber1);
         }
     }
     // dirty flag

@@ -71,7 +71,7 @@ public abstract class ContentCommentListItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is false, root only lends layout parameters and the new view is not added
     // to it.
-    return (ContentCommentListItemBinding) ViewDataBinding.<ContentCommentListItemBinding>inflateInternal(inflater, com.priravan.R.layout.content_comment_list_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ContentCommentListItemBinding>inflateInternal(inflater, com.priravan.R.layout.content_comment_list_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ContentCommentListItemBinding extends ViewDataBinding {
   @Deprecated
   public static ContentCommentListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ContentCommentListItemBinding) ViewDataBinding.<ContentCommentListItemBinding>inflateInternal(inflater, com.priravan.R.layout.content_comment_list_item, null, false, bindingComponent);
+    return ViewDataBinding.<ContentCommentListItemBinding>inflateInternal(inflater, com.priravan.R.layout.content_comment_list_item, null, false, bindingComponent);
   }
 
   /**

@@ -76,7 +76,7 @@ public abstract class ContentHomeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // attachToRoot decides whether the inflated view is added to root. When root is null, no
     // layout parameters are taken from it.
-    return (ContentHomeBinding) ViewDataBinding.<ContentHomeBinding>inflateInternal(inflater, com.priravan.R.layout.content_home, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ContentHomeBinding>inflateInternal(inflater, com.priravan.R.layout.content_home, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ContentHomeBinding extends ViewDataBinding {
   @Deprecated
   public static ContentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ContentHomeBinding) ViewDataBinding.<ContentHomeBinding>inflateInternal(inflater, com.priravan.R.layout.content_home, null, false, bindingComponent);
+    return ViewDataBinding.<ContentHomeBinding>inflateInternal(inflater, com.priravan.R.layout.content_home, null, false, bindingComponent);
   }
 
   /**

@@ -78,7 +78,7 @@ public abstract class ContentHomeListItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is false, the row is not added to root, and root only lends layout
     // parameters.
-    return (ContentHomeListItemBinding) ViewDataBinding.<ContentHomeListItemBinding>inflateInternal(inflater, R.layout.content_home_list_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ContentHomeListItemBinding>inflateInternal(inflater, R.layout.content_home_list_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class ContentHomeListItemBinding extends ViewDataBinding {
   @Deprecated
   public static ContentHomeListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ContentHomeListItemBinding) ViewDataBinding.<ContentHomeListItemBinding>inflateInternal(inflater, R.layout.content_home_list_item, null, false, bindingComponent);
+    return ViewDataBinding.<ContentHomeListItemBinding>inflateInternal(inflater, R.layout.content_home_list_item, null, false, bindingComponent);
   }
 
   /**

@@ -131,9 +131,9 @@ public class ContentHomeListItemBindingImpl extends ContentHomeListItemBinding {
             return true;
         }
         else if (fieldId == BR.subject_name) {
-            // Field 50 sets 0x8, which is only in mask 0x4f, so only the image and site name are
-            // redrawn. Fields 12 and 31 likewise reach only the description (0x57) and the time
-            // (0x67).
+            // subject_name sets 0x8, which is only in mask 0x4f, so only the image and site name are
+            // redrawn. content and last_action_time likewise reach only the description (0x57) and
+            // the time (0x67).
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

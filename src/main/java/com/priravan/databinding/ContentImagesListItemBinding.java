@@ -55,7 +55,7 @@ public abstract class ContentImagesListItemBinding extends ViewDataBinding {
     @Deprecated
     public static ContentImagesListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type, so the layout must be content_images_list_item.
-        return (ContentImagesListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_images_list_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_images_list_item, root, attachToRoot, component);
     }
     @NonNull
     public static ContentImagesListItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class ContentImagesListItemBinding extends ViewDataBinding {
     @Deprecated
     public static ContentImagesListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach. The caller must add the returned root view.
-        return (ContentImagesListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_images_list_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_images_list_item, null, false, component);
     }
     @NonNull
     public static ContentImagesListItemBinding bind(@NonNull View view) {

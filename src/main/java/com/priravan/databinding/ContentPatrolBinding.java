@@ -70,7 +70,7 @@ public abstract class ContentPatrolBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ContentPatrolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ContentPatrolBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_patrol, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_patrol, root, attachToRoot, component);
     }
     @NonNull
     public static ContentPatrolBinding inflate(@NonNull LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class ContentPatrolBinding extends ViewDataBinding {
     @Deprecated
     public static ContentPatrolBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and not attached. The caller must add the returned root view.
-        return (ContentPatrolBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_patrol, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_patrol, null, false, component);
     }
     @NonNull
     public static ContentPatrolBinding bind(@NonNull View view) {
