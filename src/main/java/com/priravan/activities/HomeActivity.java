@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
     private PrefManager mPrefManager;
     private ProgressDialog progressDialog;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private MutableLiveData<ApiResponse> responseWebsiteData;
+    private MutableLiveData<ApiResponse> responseLogoutData;
     private MutableLiveData<ApiResponse> responseSettingData;
     private ApiCallBack mApiCallBack;
     /**
@@ -78,7 +78,7 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
         super.onCreate(savedInstanceState);
         mPrefManager = new PrefManager(this);
         mApiCallBack = new ApiCallBack();
-        responseWebsiteData = new MutableLiveData<>();
+        responseLogoutData = new MutableLiveData<>();
         responseSettingData = new MutableLiveData<>();
         new CurrentLocation(this);
         // Inflates the binding first, because the dialog, drawer, site icons and listeners below
@@ -101,7 +101,7 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
         setRegisterListener();
         // observeForever keeps this observer registered regardless of lifecycle state. A null
         // value posted here throws from requireNonNull.
-        responseWebsiteData.observeForever(new Observer<ApiResponse>() {
+        responseLogoutData.observeForever(new Observer<ApiResponse>() {
             @Override
             public void onChanged(@Nullable ApiResponse apiResponse) {
                 switch (Objects.requireNonNull(apiResponse).status) {
@@ -182,26 +182,26 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
      * Sends the logout request; its LOADING/SUCCESS/ERROR states drive the progress dialog, and
      * renderSuccessResponse decides what happens next.
      */
-    private void doWebsiteResult() {
+    private void doLogoutResult() {
         disposables.add(mApiCallBack.executeLogout(mPrefManager.getApiToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        responseWebsiteData.setValue(ApiResponse.loading());
+                        responseLogoutData.setValue(ApiResponse.loading());
                     }
                 })
                 .subscribe(
                         new Consumer<JsonElement>() {
                             @Override
                             public void accept(JsonElement result) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.success(result));
+                                responseLogoutData.setValue(ApiResponse.success(result));
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.error(throwable));
+                                responseLogoutData.setValue(ApiResponse.error(throwable));
                             }
                         }
                 ));
@@ -298,20 +298,20 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
         viewModel.loading.set(View.VISIBLE);
         // Always restarts at page 1; swipe-to-refresh reuses this method.
         viewModel.fetchList(1);
-        viewModel.getBreeds().observe(this, new Observer<ArrayList<TicketResponseModel>>() {
+        viewModel.getTickets().observe(this, new Observer<ArrayList<TicketResponseModel>>() {
             @Override
-            public void onChanged(ArrayList<TicketResponseModel> dogBreeds) {
+            public void onChanged(ArrayList<TicketResponseModel> tickets) {
                 viewModel.loading.set(View.GONE);
                 contentHomeBinding.swiperefresh.setRefreshing(false);
                 // An empty page shows the empty state and stops paging without replacing the
                 // models already set.
-                if (dogBreeds.size() == 0) {
+                if (tickets.size() == 0) {
                     isLoading = false;
                     viewModel.showEmpty.set(View.VISIBLE);
                 } else {
                     isLoading = true;
                     viewModel.showEmpty.set(View.GONE);
-                    viewModel.setTicketResponseModels(dogBreeds);
+                    viewModel.setTicketResponseModels(tickets);
                 }
             }
         });
@@ -321,8 +321,8 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
     private void setRegisterListener() {
         binding.appBarHome.contentHome.edtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Intent intent = new Intent(HomeActivity.this, SearchActivity.class);
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(HomeActivity.this, binding.appBarHome.contentHome.edtSearch, binding.appBarHome.contentHome.edtSearch.getTransitionName());
@@ -451,7 +451,7 @@ public class HomeActivity extends AppCompatActivity implements HomeItemAdapter.O
                 // Offline, the server call is skipped and the local logout runs after 500 ms;
                 // online, the response decides through renderSuccessResponse.
                 if (Util.isOnline(this)) {
-                    doWebsiteResult();
+                    doLogoutResult();
                 } else {
                     new Handler().postDelayed(new Runnable() {
                         @Override

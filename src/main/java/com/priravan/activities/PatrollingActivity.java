@@ -68,7 +68,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ApiCallBack mApiCallBack;
-    private MutableLiveData<ApiResponse> responseWebsiteData;
+    private MutableLiveData<ApiResponse> responseLogoutData;
     private final ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
     private BroadcastReceiver mBroadcastReceiver;
     private ContentPatrolBinding contentPatrolBinding;
@@ -79,7 +79,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
         super.onCreate(savedInstanceState);
         mPrefManager = new PrefManager(this);
         mApiCallBack = new ApiCallBack();
-        responseWebsiteData = new MutableLiveData<>();
+        responseLogoutData = new MutableLiveData<>();
         initDialog();
         siteId = mPrefManager.getSiteId();
         setupBindings(savedInstanceState);
@@ -103,22 +103,22 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                TextDrawable Userdrawable = TextDrawable.builder()
-                        .beginConfig()
-                        .useFont(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf"))
-                        .bold()
-                        .toUpperCase()
-                        .endConfig()
-                        .buildRound(String.valueOf(strSiteName.charAt(0)), mColorGenerator.getColor(strSiteName.charAt(0)));
-                contentPatrolBinding.imgbtnSelect.setImageDrawable(Userdrawable);
                 TextDrawable Sitedrawable = TextDrawable.builder()
                         .beginConfig()
                         .useFont(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                         .bold()
                         .toUpperCase()
                         .endConfig()
+                        .buildRound(String.valueOf(strSiteName.charAt(0)), mColorGenerator.getColor(strSiteName.charAt(0)));
+                contentPatrolBinding.imgbtnSelect.setImageDrawable(Sitedrawable);
+                TextDrawable Userdrawable = TextDrawable.builder()
+                        .beginConfig()
+                        .useFont(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf"))
+                        .bold()
+                        .toUpperCase()
+                        .endConfig()
                         .buildRound(String.valueOf(strUserName.charAt(0)), mColorGenerator.getColor(strUserName.charAt(0)));
-                binding.imgUser.setImageDrawable(Sitedrawable);
+                binding.imgUser.setImageDrawable(Userdrawable);
             }
         }, 500);
     }
@@ -139,7 +139,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
      * LOADING shows the dialog. SUCCESS and ERROR dismiss it first, then show the result.
      */
     private void ApiListener(){
-        responseWebsiteData.observeForever(new Observer<ApiResponse>() {
+        responseLogoutData.observeForever(new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse apiResponse) {
                 // A null ApiResponse throws NullPointerException here instead of being ignored.
@@ -236,7 +236,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
             @Override
             public void afterTextChanged(Editable s) {
                 if (Util.isOnline(PatrollingActivity.this)){
-                    viewModel.searchLoading.set(0);
+                    viewModel.searchLoading.set(View.VISIBLE);
                     setupListUpdate(s.toString());
                 }else {
                     Util.showSnackBar(contentPatrolBinding.searchLoading, getResources().getString(R.string.errNetwork));
@@ -280,58 +280,58 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
     }
 
     /**
-     * Resets to page 1 for the given search text and observes the list. loading 0 is View.VISIBLE
-     * and 8 is View.GONE. Each call registers another observer on getBreeds().
+     * Resets to page 1 for the given search text and observes the list. Each call registers
+     * another observer on getPatrols().
      */
     private void setupListUpdate(String search){
-        viewModel.loading.set(0);
+        viewModel.loading.set(View.VISIBLE);
         viewModel.fetchList(search,1,siteId);
-        viewModel.getBreeds().observe(this, new Observer<ArrayList<PatrolResponseModel>>() {
+        viewModel.getPatrols().observe(this, new Observer<ArrayList<PatrolResponseModel>>() {
             @Override
-            public void onChanged(ArrayList<PatrolResponseModel> puppies) {
+            public void onChanged(ArrayList<PatrolResponseModel> patrols) {
                 // An empty list shows the empty state and blocks load-more. It is still passed to
                 // the view model so the old rows are replaced.
-                if (puppies.size() == 0){
+                if (patrols.size() == 0){
                     isLoading = false;
                     viewModel.showEmpty.set(View.VISIBLE);
-                    viewModel.setPatrolResponseModels(puppies);
+                    viewModel.setPatrolResponseModels(patrols);
                 }else {
                     isLoading = true;
                     viewModel.showEmpty.set(View.GONE);
-                    viewModel.setPatrolResponseModels(puppies);
+                    viewModel.setPatrolResponseModels(patrols);
                 }
                 contentPatrolBinding.swiperefresh.setRefreshing(false);
-                viewModel.loading.set(8);
-                viewModel.searchLoading.set(8);
+                viewModel.loading.set(View.GONE);
+                viewModel.searchLoading.set(View.GONE);
             }
         });
     }
 
     /**
      * Calls the logout API on the io scheduler and publishes LOADING, SUCCESS or ERROR to
-     * responseWebsiteData on the main thread. LiveData.setValue requires the main thread.
+     * responseLogoutData on the main thread. LiveData.setValue requires the main thread.
      */
-    private void doWebsiteResult(){
+    private void doLogoutResult(){
         disposables.add(mApiCallBack.executeLogout(mPrefManager.getApiToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        responseWebsiteData.setValue(ApiResponse.loading());
+                        responseLogoutData.setValue(ApiResponse.loading());
                     }
                 })
                 .subscribe(
                         new Consumer<JsonElement>() {
                             @Override
                             public void accept(JsonElement result) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.success(result));
+                                responseLogoutData.setValue(ApiResponse.success(result));
                             }
                         },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.error(throwable));
+                                responseLogoutData.setValue(ApiResponse.error(throwable));
                             }
                         }));
     }
@@ -384,7 +384,7 @@ public class PatrollingActivity extends AppCompatActivity implements PatrollingL
                 // Online, the server-side logout runs and its response decides what happens next.
                 // Offline, the app logs out locally after the drawer closes.
                 if (Util.isOnline(this)) {
-                    doWebsiteResult();
+                    doLogoutResult();
                 } else {
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -87,20 +87,20 @@ public class SearchActivity extends AppCompatActivity implements SearchItemAdapt
         // Observed with this activity as owner, so updates stop when it is destroyed.
         viewModel.getTickets().observe(this, new Observer<ArrayList<TicketResponseModel>>() {
             @Override
-            public void onChanged(ArrayList<TicketResponseModel> dogBreeds) {
+            public void onChanged(ArrayList<TicketResponseModel> tickets) {
                 viewModel.searchLoading.set(View.GONE);
                 // A response that arrives after the field was cleared is not shown.
                 if (TextUtils.isEmpty(binding.edtSearch.getText())) {
                     return;
                 }
                 // An empty list is still handed to the view model before the empty state is shown.
-                if (dogBreeds.size() == 0) {
+                if (tickets.size() == 0) {
 
-                    viewModel.setTicketResponseModels(dogBreeds);
+                    viewModel.setTicketResponseModels(tickets);
                     viewModel.showSearchEmpty.set(View.VISIBLE);
                 } else {
                     viewModel.showSearchEmpty.set(View.GONE);
-                    viewModel.setTicketResponseModels(dogBreeds);
+                    viewModel.setTicketResponseModels(tickets);
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.priravan.BR;
 import com.priravan.models.TicketDetailModel;
 import com.priravan.viewmodels.TicketDetailViewModel;
 
@@ -73,8 +74,8 @@ public class CallItemAdapter extends RecyclerView.Adapter<CallItemAdapter.CallIt
         }
         void bind(TicketDetailViewModel viewModel, Integer position) {
             // data binding variable ids for the view model and the position
-            binding.setVariable(61, viewModel);
-            binding.setVariable(43, position);
+            binding.setVariable(BR.viewModel, viewModel);
+            binding.setVariable(BR.position, position);
             binding.executePendingBindings();
         }
         void bind(int position, TicketDetailModel.CallerList callerList, OnCallerItemClickListener mClickListener) {

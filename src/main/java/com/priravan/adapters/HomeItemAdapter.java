@@ -8,20 +8,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.priravan.BR;
 import com.priravan.models.TicketResponseModel;
 import com.priravan.viewmodels.HomeViewModel;
 
 import java.util.ArrayList;
 
 /**
- * Lists tickets on the home screen in one layout. The count comes from setDogBreeds, but row data
+ * Lists tickets on the home screen in one layout. The count comes from setTickets, but row data
  * and the click payload come from the view model, so both must hold the same tickets in the same
  * order.
  */
 public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.HomeItemHolder> {
     private final int layoutId;
     private final HomeViewModel viewModel;
-    private ArrayList<TicketResponseModel> breeds = null;
+    private ArrayList<TicketResponseModel> tickets = null;
     private OnHomeItemClickListener mClickListener;
 
     public HomeItemAdapter(int layoutId, HomeViewModel viewModel) {
@@ -47,15 +48,15 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.HomeIt
 
     @Override
     public int getItemCount() {
-        return breeds == null ? 0 : breeds.size();
+        return tickets == null ? 0 : tickets.size();
     }
 
     /**
      * Keeps the given list by reference and sends no change notification, so the caller must
      * notify. Null means zero rows.
      */
-    public void setDogBreeds(ArrayList<TicketResponseModel> breeds) {
-        this.breeds = breeds;
+    public void setTickets(ArrayList<TicketResponseModel> tickets) {
+        this.tickets = tickets;
     }
 
     /**
@@ -84,8 +85,8 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.HomeIt
 
         void bind(HomeViewModel viewModel, Integer position) {
             // data binding variable ids for the view model and the position
-            binding.setVariable(61, viewModel);
-            binding.setVariable(43, position);
+            binding.setVariable(BR.viewModel, viewModel);
+            binding.setVariable(BR.position, position);
             binding.executePendingBindings();
         }
 

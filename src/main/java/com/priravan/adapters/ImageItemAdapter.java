@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.priravan.BR;
 import com.priravan.models.TicketDetailModel;
 import com.priravan.viewmodels.TicketDetailViewModel;
 
@@ -74,8 +75,8 @@ public class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.Imag
 
         void bind(TicketDetailViewModel viewModel, int position) {
             // data binding variable ids for the view model and the position
-            binding.setVariable(61, viewModel);
-            binding.setVariable(43, position);
+            binding.setVariable(BR.viewModel, viewModel);
+            binding.setVariable(BR.position, position);
             binding.executePendingBindings();
         }
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.priravan.BR;
 import com.priravan.R;
 import com.priravan.customs.PriraVanText;
 import com.priravan.models.response.PatrolResponseModel;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 public class PatrollingListAdapter extends RecyclerView.Adapter<PatrollingListAdapter.PatrolItemHolder> {
     private final int layoutId;
     private final PatrolListViewModel viewModel;
-    private ArrayList<PatrolResponseModel> breeds = null;
+    private ArrayList<PatrolResponseModel> patrols = null;
     private OnPatrolItemClickListener mClickListener;
     private Context mContext;
 
@@ -54,14 +55,14 @@ public class PatrollingListAdapter extends RecyclerView.Adapter<PatrollingListAd
 
     @Override
     public int getItemCount() {
-        return breeds == null ? 0 : breeds.size();
+        return patrols == null ? 0 : patrols.size();
     }
 
     /**
      * Sends no change notification, so the caller must notify. Null means zero rows.
      */
-    public void setPatrolResponseModels(ArrayList<PatrolResponseModel> breeds) {
-        this.breeds = breeds;
+    public void setPatrolResponseModels(ArrayList<PatrolResponseModel> patrols) {
+        this.patrols = patrols;
     }
 
     @Override
@@ -88,13 +89,13 @@ public class PatrollingListAdapter extends RecyclerView.Adapter<PatrollingListAd
 
             // The layout must contain a PriraVanText with id txtStatus, or bindStatus throws a
             // NullPointerException.
-            txtStatus = (PriraVanText) binding.getRoot().findViewById(R.id.txtStatus);
+            txtStatus = binding.getRoot().findViewById(R.id.txtStatus);
         }
 
         void bind(PatrolListViewModel viewModel, Integer position) {
             // data binding variable ids for the patrol view model and the position
-            binding.setVariable(38, viewModel);
-            binding.setVariable(43, position);
+            binding.setVariable(BR.model, viewModel);
+            binding.setVariable(BR.position, position);
             binding.executePendingBindings();
         }
 

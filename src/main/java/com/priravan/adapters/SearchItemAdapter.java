@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.priravan.BR;
 import com.priravan.models.TicketResponseModel;
 import com.priravan.viewmodels.SearchViewModel;
 
@@ -47,19 +48,19 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.Se
     }
     /**
      * The first call adopts the given list object, so later calls and clear() empty and refill
-     * that same object. Once a list is held, breeds must be non-null and must not be the held list
+     * that same object. Once a list is held, tickets must be non-null and must not be the held list
      * itself, which would be cleared before the copy and left empty. Sends no change notification.
      */
-    public void setDogBreeds(ArrayList<TicketResponseModel> breeds) {
+    public void setTickets(ArrayList<TicketResponseModel> tickets) {
         if (ticketsList == null) {
-            ticketsList = breeds;
+            ticketsList = tickets;
         } else {
             ticketsList.clear();
-            ticketsList.addAll(breeds);
+            ticketsList.addAll(tickets);
         }
     }
     /**
-     * Unlike setDogBreeds, this notifies the RecyclerView itself.
+     * Unlike setTickets, this notifies the RecyclerView itself.
      */
     public void clear() {
         if (ticketsList != null) {
@@ -88,8 +89,8 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.Se
         }
         void bind(SearchViewModel viewModel, Integer position) {
             // data binding variable ids for the view model and the position
-            binding.setVariable(61, viewModel);
-            binding.setVariable(43, position);
+            binding.setVariable(BR.viewModel, viewModel);
+            binding.setVariable(BR.position, position);
             binding.executePendingBindings();
         }
         void bind(int position, TicketResponseModel model, OnSearchItemClickListener clickListener) {

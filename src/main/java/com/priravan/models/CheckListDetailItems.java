@@ -58,8 +58,8 @@ public class CheckListDetailItems extends BaseObservable {
                         if (code == 200) {
                             // The checklist sits under data.chcklist and is read with that exact
                             // key.
-                            JsonElement patrolsObject = resonse.getAsJsonObject().get("data").getAsJsonObject().get("chcklist");
-                            CheckListResponseModel responseModel = new Gson().fromJson(patrolsObject, CheckListResponseModel.class);
+                            JsonElement checklistObject = resonse.getAsJsonObject().get("data").getAsJsonObject().get("chcklist");
+                            CheckListResponseModel responseModel = new Gson().fromJson(checklistObject, CheckListResponseModel.class);
                             // Retrofit on Android runs callbacks on the main thread, which
                             // setValue requires.
                             checklistDetail.setValue(responseModel);
@@ -70,42 +70,42 @@ public class CheckListDetailItems extends BaseObservable {
                         } else {
                             // Placeholder with id 0 and every text field "N/A". An id of 0 tells
                             // observers that no real checklist was loaded.
-                            CheckListResponseModel patrolResponseModel = new CheckListResponseModel();
-                            patrolResponseModel.setId(0);
-                            patrolResponseModel.setTitle("N/A");
-                            patrolResponseModel.setAddress("N/A");
-                            patrolResponseModel.setNote("N/A");
-                            patrolResponseModel.setQuestion("N/A");
-                            patrolResponseModel.setCity("N/A");
-                            patrolResponseModel.setCountry("N/A");
-                            checklistDetail.setValue(patrolResponseModel);
+                            CheckListResponseModel checkListResponseModel = new CheckListResponseModel();
+                            checkListResponseModel.setId(0);
+                            checkListResponseModel.setTitle("N/A");
+                            checkListResponseModel.setAddress("N/A");
+                            checkListResponseModel.setNote("N/A");
+                            checkListResponseModel.setQuestion("N/A");
+                            checkListResponseModel.setCity("N/A");
+                            checkListResponseModel.setCountry("N/A");
+                            checklistDetail.setValue(checkListResponseModel);
                         }
                     } else {
                         Log.e(TAG, "onResponse: " + response.toString());
-                        CheckListResponseModel patrolResponseModel = new CheckListResponseModel();
-                        patrolResponseModel.setId(0);
-                        patrolResponseModel.setTitle("N/A");
-                        patrolResponseModel.setAddress("N/A");
-                        patrolResponseModel.setNote("N/A");
-                        patrolResponseModel.setQuestion("N/A");
-                        patrolResponseModel.setCity("N/A");
-                        patrolResponseModel.setCountry("N/A");
-                        checklistDetail.setValue(patrolResponseModel);
+                        CheckListResponseModel checkListResponseModel = new CheckListResponseModel();
+                        checkListResponseModel.setId(0);
+                        checkListResponseModel.setTitle("N/A");
+                        checkListResponseModel.setAddress("N/A");
+                        checkListResponseModel.setNote("N/A");
+                        checkListResponseModel.setQuestion("N/A");
+                        checkListResponseModel.setCity("N/A");
+                        checkListResponseModel.setCountry("N/A");
+                        checklistDetail.setValue(checkListResponseModel);
                     }
                 } else {
                     try {
                         // If reading the error body throws IOException, the placeholder below is
                         // skipped and nothing is published.
                         Log.e(TAG, "onResponse: " + response.errorBody().string());
-                        CheckListResponseModel patrolResponseModel = new CheckListResponseModel();
-                        patrolResponseModel.setId(0);
-                        patrolResponseModel.setTitle("N/A");
-                        patrolResponseModel.setAddress("N/A");
-                        patrolResponseModel.setNote("N/A");
-                        patrolResponseModel.setQuestion("N/A");
-                        patrolResponseModel.setCity("N/A");
-                        patrolResponseModel.setCountry("N/A");
-                        checklistDetail.setValue(patrolResponseModel);
+                        CheckListResponseModel checkListResponseModel = new CheckListResponseModel();
+                        checkListResponseModel.setId(0);
+                        checkListResponseModel.setTitle("N/A");
+                        checkListResponseModel.setAddress("N/A");
+                        checkListResponseModel.setNote("N/A");
+                        checkListResponseModel.setQuestion("N/A");
+                        checkListResponseModel.setCity("N/A");
+                        checkListResponseModel.setCountry("N/A");
+                        checklistDetail.setValue(checkListResponseModel);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -117,15 +117,15 @@ public class CheckListDetailItems extends BaseObservable {
                 // A network or conversion failure publishes the same placeholder as the other
                 // error paths.
                 Log.e("Test", t.getMessage(), t);
-                CheckListResponseModel patrolResponseModel = new CheckListResponseModel();
-                patrolResponseModel.setId(0);
-                patrolResponseModel.setTitle("N/A");
-                patrolResponseModel.setAddress("N/A");
-                patrolResponseModel.setNote("N/A");
-                patrolResponseModel.setQuestion("N/A");
-                patrolResponseModel.setCity("N/A");
-                patrolResponseModel.setCountry("N/A");
-                checklistDetail.setValue(patrolResponseModel);
+                CheckListResponseModel checkListResponseModel = new CheckListResponseModel();
+                checkListResponseModel.setId(0);
+                checkListResponseModel.setTitle("N/A");
+                checkListResponseModel.setAddress("N/A");
+                checkListResponseModel.setNote("N/A");
+                checkListResponseModel.setQuestion("N/A");
+                checkListResponseModel.setCity("N/A");
+                checkListResponseModel.setCountry("N/A");
+                checklistDetail.setValue(checkListResponseModel);
             }
         };
         APIClient.getApiService().doGetCheckListDetail(apiToken, patrol_id).enqueue(callback);

@@ -23,12 +23,12 @@ import retrofit2.Response;
 
 /**
  * Paged ticket list for one site. Pages are gathered into a single list that is published through
- * breeds.
+ * tickets.
  */
 public class HomeItems extends BaseObservable {
 
     private static final String TAG = HomeItems.class.getSimpleName();
-    private final MutableLiveData<ArrayList<TicketResponseModel>> breeds;
+    private final MutableLiveData<ArrayList<TicketResponseModel>> tickets;
     private final MutableLiveData<Integer> last_page;
     private final MutableLiveData<Integer> current_page;
     private ArrayList<TicketResponseModel> ticketResponseModels;
@@ -37,7 +37,7 @@ public class HomeItems extends BaseObservable {
     private String status;
 
     public HomeItems() {
-        breeds = new MutableLiveData<>();
+        tickets = new MutableLiveData<>();
         last_page = new MutableLiveData<>();
         current_page = new MutableLiveData<>();
     }
@@ -50,8 +50,8 @@ public class HomeItems extends BaseObservable {
         this.status = status;
     }
 
-    public MutableLiveData<ArrayList<TicketResponseModel>> getBreeds() {
-        return breeds;
+    public MutableLiveData<ArrayList<TicketResponseModel>> getTickets() {
+        return tickets;
     }
 
     /**
@@ -71,31 +71,31 @@ public class HomeItems extends BaseObservable {
                         int code = resonse.getAsJsonObject().get("code").getAsInt();
                         String message = resonse.getAsJsonObject().get("messages").getAsString();
                         if (code == 200) {
-                            JsonObject patrolsObject = resonse.getAsJsonObject().get("data").getAsJsonObject().get("tickets").getAsJsonObject();
+                            JsonObject ticketsObject = resonse.getAsJsonObject().get("data").getAsJsonObject().get("tickets").getAsJsonObject();
                             // Both page values are published before the list, so a list observer
                             // reading getCurrentPage or getLastPage sees this response's paging.
                             // For example, current 2 and last 5 means three pages remain.
-                            current_page.setValue(patrolsObject.get("current_page").getAsInt());
-                            last_page.setValue(patrolsObject.get("last_page").getAsInt());
-                            JsonArray dataObject = patrolsObject.get("data").getAsJsonArray();
+                            current_page.setValue(ticketsObject.get("current_page").getAsInt());
+                            last_page.setValue(ticketsObject.get("last_page").getAsInt());
+                            JsonArray dataObject = ticketsObject.get("data").getAsJsonArray();
                             // This uses the page number the server reports, not the one requested.
                             // Page 1 starts a new list and later pages append to it, so a page-1
                             // response must be handled before any other page.
-                            if (patrolsObject.get("current_page").getAsInt() == 1) {
+                            if (ticketsObject.get("current_page").getAsInt() == 1) {
                                 ticketResponseModels = new ArrayList<>();
                             }
                             if (dataObject.size() > 0) {
                                 for (int i = 0; i < dataObject.size(); i++) {
-                                    JsonElement userObject = dataObject.get(i);
-                                    ticketResponseModels.add(new Gson().fromJson(userObject, TicketResponseModel.class));
+                                    JsonElement ticketObject = dataObject.get(i);
+                                    ticketResponseModels.add(new Gson().fromJson(ticketObject, TicketResponseModel.class));
                                 }
                                 // The same ArrayList instance is published every time, so
                                 // observers that compare by reference see no change between pages.
-                                breeds.setValue(ticketResponseModels);
+                                tickets.setValue(ticketResponseModels);
                             } else {
                                 // An empty page still republishes, so observers get a callback for
                                 // every handled response.
-                                breeds.setValue(ticketResponseModels);
+                                tickets.setValue(ticketResponseModels);
                             }
                         } else if (code == 401) {
                             // 401 is the only non-200 code handled. Other codes publish nothing.

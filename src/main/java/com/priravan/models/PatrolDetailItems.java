@@ -52,11 +52,11 @@ public class PatrolDetailItems extends BaseObservable {
                             // The three counters sit in data beside the patrol object, not inside
                             // it. They are read here and copied onto the model after Gson builds
                             // it, and a missing counter throws.
-                            JsonObject patrolsObject = resonse.getAsJsonObject().get("data").getAsJsonObject();
-                            int completion_status = patrolsObject.get("completion_status").getAsInt();
-                            int total_checkpoint = patrolsObject.get("total_checkpoint").getAsInt();
-                            int total_completion = patrolsObject.get("total_completion").getAsInt();
-                            JsonElement jsonElement = patrolsObject.get("patrol");
+                            JsonObject dataObject = resonse.getAsJsonObject().get("data").getAsJsonObject();
+                            int completion_status = dataObject.get("completion_status").getAsInt();
+                            int total_checkpoint = dataObject.get("total_checkpoint").getAsInt();
+                            int total_completion = dataObject.get("total_completion").getAsInt();
+                            JsonElement jsonElement = dataObject.get("patrol");
                             // If data.patrol is absent or JSON null, Gson returns null and the
                             // setters below throw.
                             PatrolResponseModel patrolResponseModel = new Gson().fromJson(jsonElement, PatrolResponseModel.class);

@@ -21,12 +21,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Paged patrol list. Pages are gathered into one list published through mutableLiveData.
+ * Paged patrol list. Pages are gathered into one list published through patrols.
  */
 public class PatrolItems extends BaseObservable {
 
     private static final String TAG = PatrolItems.class.getSimpleName();
-    private final MutableLiveData<ArrayList<PatrolResponseModel>> mutableLiveData;
+    private final MutableLiveData<ArrayList<PatrolResponseModel>> patrols;
     private final MutableLiveData<Integer> last_page;
     private final MutableLiveData<Integer> current_page;
     private ArrayList<PatrolResponseModel> patrolResponseModels;
@@ -34,13 +34,13 @@ public class PatrolItems extends BaseObservable {
     private String status;
 
     public PatrolItems() {
-        mutableLiveData = new MutableLiveData<>();
+        patrols = new MutableLiveData<>();
         last_page = new MutableLiveData<>();
         current_page = new MutableLiveData<>();
     }
 
-    public MutableLiveData<ArrayList<PatrolResponseModel>> getMutableLiveData() {
-        return mutableLiveData;
+    public MutableLiveData<ArrayList<PatrolResponseModel>> getPatrols() {
+        return patrols;
     }
 
     public String getStatus() {
@@ -81,14 +81,14 @@ public class PatrolItems extends BaseObservable {
                             }
                             if (dataObject.size() > 0) {
                                 for (int i = 0; i < dataObject.size(); i++) {
-                                    JsonElement userObject = dataObject.get(i);
-                                    patrolResponseModels.add(new Gson().fromJson(userObject, PatrolResponseModel.class));
+                                    JsonElement patrolObject = dataObject.get(i);
+                                    patrolResponseModels.add(new Gson().fromJson(patrolObject, PatrolResponseModel.class));
                                 }
                                 // The same list instance is republished for every page, including
                                 // empty pages.
-                                mutableLiveData.setValue(patrolResponseModels);
+                                patrols.setValue(patrolResponseModels);
                             } else {
-                                mutableLiveData.setValue(patrolResponseModels);
+                                patrols.setValue(patrolResponseModels);
                             }
                         }
 

@@ -71,8 +71,8 @@ public class SearchItems extends BaseObservable {
                                 // never copies it into itself.
                                 ArrayList<TicketResponseModel> responseModels = new ArrayList<>();
                                 for (int i = 0; i < dataObject.size(); i++) {
-                                    JsonElement userObject = dataObject.get(i);
-                                    responseModels.add(new Gson().fromJson(userObject, TicketResponseModel.class));
+                                    JsonElement ticketObject = dataObject.get(i);
+                                    responseModels.add(new Gson().fromJson(ticketObject, TicketResponseModel.class));
                                 }
                                 ticketsData.setValue(responseModels);
                             } else {

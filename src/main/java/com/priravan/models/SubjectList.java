@@ -36,11 +36,11 @@ class SubjectList extends BaseObservable {
     public void setStatus(String status) {
         this.status = status;
     }
-    public void setApiToken(String s) {
+    public void setApiToken(String apiToken) {
     }
     public void setSearch(String search) {
     }
-    public void setSiteId(int ticket_id) {
+    public void setSiteId(int siteId) {
     }
     public MutableLiveData<ArrayList<SubjectResponse>> getSubject() {
         return subject;
@@ -64,23 +64,23 @@ class SubjectList extends BaseObservable {
                         int code = resonse.getAsJsonObject().get("code").getAsInt();
                         String message = resonse.getAsJsonObject().get("messages").getAsString();
                         if (code == 200) {
-                            JsonObject patrolsObject = resonse.getAsJsonObject().get("data").getAsJsonObject().get("subjects").getAsJsonObject();
-                            JsonArray dataObject = patrolsObject.get("data").getAsJsonArray();
+                            JsonObject subjectsObject = resonse.getAsJsonObject().get("data").getAsJsonObject().get("subjects").getAsJsonObject();
+                            JsonArray dataObject = subjectsObject.get("data").getAsJsonArray();
                             // An empty result publishes nothing, so subject keeps its previous
                             // value. Codes other than 200, HTTP errors and failures publish
                             // nothing either.
                             if (dataObject.size() > 0) {
                                 // Observers first get this list while it is empty, then the same
                                 // instance again once filled.
-                                ArrayList<SubjectResponse> breedsDataModelArrayList = new ArrayList<>();
-                                subject.setValue(breedsDataModelArrayList);
+                                ArrayList<SubjectResponse> subjectResponses = new ArrayList<>();
+                                subject.setValue(subjectResponses);
 
                                 for (int i = 0; i < dataObject.size(); i++) {
-                                    JsonElement userObject = dataObject.get(i);
-                                    breedsDataModelArrayList.add(new Gson().fromJson(userObject, SubjectResponse.class));
+                                    JsonElement subjectObject = dataObject.get(i);
+                                    subjectResponses.add(new Gson().fromJson(subjectObject, SubjectResponse.class));
                                 }
 
-                                subject.setValue(breedsDataModelArrayList);
+                                subject.setValue(subjectResponses);
                             }
                         }
 

@@ -88,18 +88,18 @@ public class TicketDetailItems extends BaseObservable {
                             case 200:
                                 JsonElement ticketsObject = body.getAsJsonObject().get("data").getAsJsonObject().get("ticket");
 
-                                TicketDetailModel obj = new Gson().fromJson(ticketsObject, TicketDetailModel.class);
-                                ticketDetail.setValue(obj);
+                                TicketDetailModel ticketDetailModel = new Gson().fromJson(ticketsObject, TicketDetailModel.class);
+                                ticketDetail.setValue(ticketDetailModel);
 
                                 // Copies the filtered view so the published list no longer tracks
                                 // the actions list. Guava throws here if getActions() is null.
                                 ArrayList<TicketDetailModel.Actions> collection =
-                                        Lists.newArrayList(Collections2.filter(obj.getActions(),
+                                        Lists.newArrayList(Collections2.filter(ticketDetailModel.getActions(),
                                                 new ActionFilter("comment")));
                                 comments.setValue(collection);
 
-                                callerList.setValue(obj.getCaller_list());
-                                imageList.setValue(obj.getEvidence());
+                                callerList.setValue(ticketDetailModel.getCaller_list());
+                                imageList.setValue(ticketDetailModel.getEvidence());
 
                                 break;
                             case 401:

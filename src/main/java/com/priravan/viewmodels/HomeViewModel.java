@@ -73,8 +73,8 @@ public class HomeViewModel extends ViewModel {
         homeItems.fetchList(mContext, "", page);
     }
 
-    public MutableLiveData<ArrayList<TicketResponseModel>> getBreeds() {
-        return homeItems.getBreeds();
+    public MutableLiveData<ArrayList<TicketResponseModel>> getTickets() {
+        return homeItems.getTickets();
     }
 
     /**
@@ -98,16 +98,16 @@ public class HomeViewModel extends ViewModel {
      * Same pattern as getLastPage, reading the current page instead.
      */
     public int getCurrentPage() {
-        final int[] lastPage = {-1};
+        final int[] currentPage = {-1};
         Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer page) {
-                lastPage[0] = page;
+                currentPage[0] = page;
             }
         };
         homeItems.getCurrentPage().observeForever(observer);
         homeItems.getCurrentPage().removeObserver(observer);
-        return lastPage[0];
+        return currentPage[0];
     }
 
     public HomeItemAdapter getAdapter() {
@@ -117,16 +117,16 @@ public class HomeViewModel extends ViewModel {
     /**
      * Replaces the adapter's list and redraws every row.
      */
-    public void setTicketResponseModels(ArrayList<TicketResponseModel> breeds) {
-        adapter.setDogBreeds(breeds);
+    public void setTicketResponseModels(ArrayList<TicketResponseModel> tickets) {
+        adapter.setTickets(tickets);
         adapter.notifyDataSetChanged();
     }
 
     public TicketResponseModel getTicketResponseModelAt(Integer index) {
         TicketResponseModel ticketResponseModel = null;
         // Returns null when the list is unset, index is null, or index is at or past the end.
-        if (homeItems.getBreeds().getValue() != null && index != null && homeItems.getBreeds().getValue().size() > index) {
-            ticketResponseModel = homeItems.getBreeds().getValue().get(index);
+        if (homeItems.getTickets().getValue() != null && index != null && homeItems.getTickets().getValue().size() > index) {
+            ticketResponseModel = homeItems.getTickets().getValue().get(index);
         }
         return ticketResponseModel;
     }
@@ -152,11 +152,11 @@ public class HomeViewModel extends ViewModel {
         }
 
         Context context = imageView.getContext();
-        Typeface FONT_OPEN_REGULAR = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-SemiBold.ttf");
+        Typeface openSansSemiBold = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-SemiBold.ttf");
         // The colour comes from the first character as written, while toUpperCase only changes the
         // drawn letter. So "printer" and "Printer" both show "P" in different colours.
         TextDrawable drawable = TextDrawable.builder().beginConfig()
-                .useFont(FONT_OPEN_REGULAR)
+                .useFont(openSansSemiBold)
                 .bold()
                 .toUpperCase()
                 .endConfig()

@@ -61,8 +61,8 @@ public class PatrolListViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<ArrayList<PatrolResponseModel>> getBreeds() {
-        return patrolItems.getMutableLiveData();
+    public MutableLiveData<ArrayList<PatrolResponseModel>> getPatrols() {
+        return patrolItems.getPatrols();
     }
 
     /**
@@ -70,32 +70,32 @@ public class PatrolListViewModel extends ViewModel {
      * therefore the current last page, or -1 if none has been set yet.
      */
     public int getLastPage() {
-        final int[] integer = {-1};
+        final int[] lastPage = {-1};
         Observer<Integer> observer = new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer aBoolean) {
-                integer[0] = aBoolean;
+            public void onChanged(@Nullable Integer page) {
+                lastPage[0] = page;
             }
         };
         patrolItems.getLastPage().observeForever(observer);
         patrolItems.getLastPage().removeObserver(observer);
-        return integer[0];
+        return lastPage[0];
     }
 
     /**
      * Same pattern as getLastPage: the current page if one has been set, otherwise -1.
      */
     public int getCurrentPage() {
-        final int[] integer = {-1};
+        final int[] currentPage = {-1};
         Observer<Integer> observer = new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer aBoolean) {
-                integer[0] = aBoolean;
+            public void onChanged(@Nullable Integer page) {
+                currentPage[0] = page;
             }
         };
         patrolItems.getCurrentPage().observeForever(observer);
         patrolItems.getCurrentPage().removeObserver(observer);
-        return integer[0];
+        return currentPage[0];
     }
 
     public PatrollingListAdapter getAdapter() {
@@ -112,8 +112,8 @@ public class PatrolListViewModel extends ViewModel {
      */
     public PatrolResponseModel getPatrolResponseModelAt(Integer pos) {
         PatrolResponseModel mPatrolModel = null;
-        if (patrolItems.getMutableLiveData().getValue() != null && pos != null && patrolItems.getMutableLiveData().getValue().size() > pos)
-            mPatrolModel = patrolItems.getMutableLiveData().getValue().get(pos);
+        if (patrolItems.getPatrols().getValue() != null && pos != null && patrolItems.getPatrols().getValue().size() > pos)
+            mPatrolModel = patrolItems.getPatrols().getValue().get(pos);
         return mPatrolModel;
     }
 

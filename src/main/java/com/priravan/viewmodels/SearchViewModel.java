@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class SearchViewModel extends ViewModel {
 
 
-    private SearchItems homeItems;
+    private SearchItems searchItems;
     private MutableLiveData<TicketResponseModel> selected;
     private SearchItemAdapter adapter;
     private static final ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
@@ -43,9 +43,9 @@ public class SearchViewModel extends ViewModel {
 
     public void init(Context context, String api_token, int site_id,SearchItemAdapter.OnSearchItemClickListener listener) {
         this.mContext = context;
-        homeItems = new SearchItems();
-        homeItems.setApiToken(api_token);
-        homeItems.setSiteId(site_id);
+        searchItems = new SearchItems();
+        searchItems.setApiToken(api_token);
+        searchItems.setSiteId(site_id);
         selected = new MutableLiveData<>();
         adapter = new SearchItemAdapter(R.layout.content_search_list_item, this);
         adapter.setClickListener(listener);
@@ -69,11 +69,11 @@ public class SearchViewModel extends ViewModel {
     }
 
     public void fetchList(String query) {
-        homeItems.fetchList(mContext, query, 1);
+        searchItems.fetchList(mContext, query, 1);
     }
 
     public MutableLiveData<ArrayList<TicketResponseModel>> getTickets() {
-        return homeItems.getTickets();
+        return searchItems.getTickets();
     }
 
     public SearchItemAdapter getSearchAdapter() {
@@ -84,8 +84,8 @@ public class SearchViewModel extends ViewModel {
      * Replaces the adapter's whole list and redraws every row; notifyDataSetChanged gives no
      * per-item animations.
      */
-    public void setTicketResponseModels(ArrayList<TicketResponseModel> dogBreeds) {
-        adapter.setDogBreeds(dogBreeds);
+    public void setTicketResponseModels(ArrayList<TicketResponseModel> tickets) {
+        adapter.setTickets(tickets);
         adapter.notifyDataSetChanged();
     }
 
@@ -93,8 +93,8 @@ public class SearchViewModel extends ViewModel {
     public TicketResponseModel getTicketResponseModelAt(Integer position) {
         // Returns null when the tickets have not loaded yet, when position is null, or when
         // position is at or past the end of the list.
-        if (homeItems.getTickets().getValue() != null && position != null && homeItems.getTickets().getValue().size() > position) {
-            return homeItems.getTickets().getValue().get(position);
+        if (searchItems.getTickets().getValue() != null && position != null && searchItems.getTickets().getValue().size() > position) {
+            return searchItems.getTickets().getValue().get(position);
         }
         return null;
     }
@@ -125,7 +125,7 @@ public class SearchViewModel extends ViewModel {
         if (TextUtils.isEmpty(subject_name)) {
             subject_name = "NA";
         }
-        TextDrawable drawable1 = TextDrawable.builder()
+        TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .useFont(Typeface.createFromAsset(imageView.getContext().getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                 .bold()
@@ -133,6 +133,6 @@ public class SearchViewModel extends ViewModel {
                 .endConfig()
                 .buildRound(String.valueOf(subject_name.charAt(0)), mColorGenerator.getColor(subject_name.charAt(0)));
 
-        imageView.setImageDrawable(drawable1);
+        imageView.setImageDrawable(drawable);
     }
 }

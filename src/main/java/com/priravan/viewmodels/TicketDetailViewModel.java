@@ -128,13 +128,13 @@ public class TicketDetailViewModel extends ViewModel {
         commentItemAdapter.notifyDataSetChanged();
     }
 
-    public void setCallerModels(ArrayList<TicketDetailModel.CallerList> dogBreeds) {
-        callItemAdapter.setCallers(dogBreeds);
+    public void setCallerModels(ArrayList<TicketDetailModel.CallerList> callers) {
+        callItemAdapter.setCallers(callers);
         callItemAdapter.notifyDataSetChanged();
     }
 
-    public void setImagesModels(ArrayList<TicketDetailModel.Evidence> dogBreeds) {
-        imageItemAdapter.setImages(dogBreeds);
+    public void setImagesModels(ArrayList<TicketDetailModel.Evidence> images) {
+        imageItemAdapter.setImages(images);
         imageItemAdapter.notifyDataSetChanged();
     }
 
@@ -210,7 +210,7 @@ public class TicketDetailViewModel extends ViewModel {
         if(callerName == null)
             return;
         Log.e(TAG, String.format(Locale.getDefault(), "setCallerIcon: %s",callerName));
-        TextDrawable drawable1 = TextDrawable.builder()
+        TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .useFont(Typeface.createFromAsset(imageView.getContext().getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                 .bold()
@@ -218,7 +218,7 @@ public class TicketDetailViewModel extends ViewModel {
                 .endConfig()
                 .buildRound(String.valueOf(callerName.charAt(0)), mColorGenerator.getColor(callerName.charAt(0)));
 
-        imageView.setImageDrawable(drawable1);
+        imageView.setImageDrawable(drawable);
     }
 
     @BindingAdapter({"setImageIcon"})
@@ -254,7 +254,7 @@ public class TicketDetailViewModel extends ViewModel {
 
         // creatorName must be non-null and non-empty. Unlike setCallerIcon, there is no null check
         // here.
-        TextDrawable drawable1 = TextDrawable.builder()
+        TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .useFont(Typeface.createFromAsset(imageView.getContext().getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                 .bold()
@@ -262,16 +262,15 @@ public class TicketDetailViewModel extends ViewModel {
                 .endConfig()
                 .buildRound(String.valueOf(creatorName.charAt(0)), mColorGenerator.getColor(creatorName.charAt(0)));
 
-        imageView.setImageDrawable(drawable1);
+        imageView.setImageDrawable(drawable);
     }
 
     /**
-     * Opens the preview only when the check returns true and the API level is 21 or higher;
+     * Opens the preview only when the check returns true and the API level is Lollipop or higher;
      * otherwise the click does nothing.
      */
     public void onImageClick(View view, String imageFile) {
 
-        final String imageUrl = imageFile;
         ImageCheckAsync imageCheckAsync = new ImageCheckAsync();
 
         imageCheckAsync.setCompleteListener(new ImageCheckAsync.OnCompleteListener() {
@@ -280,9 +279,9 @@ public class TicketDetailViewModel extends ViewModel {
             public void onComplete(boolean result) {
                 if (result) {
                     final Intent startIntent = new Intent(mContext, ImagePreviewActivity.class);
-                    startIntent.putExtra("image", imageUrl);
+                    startIntent.putExtra("image", imageFile);
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // The context must be an AppCompatActivity or the cast throws. The
                         // app_name string is the transition name, and the preview screen must use
                         // the same name.
