@@ -25,6 +25,7 @@ import com.priravan.models.WebsiteResponseModel;
 import com.priravan.navigators.LoginNavigator;
 import com.priravan.network.ApiResponse;
 import com.priravan.services.CurrentLocation;
+import com.priravan.utils.IntentConstants;
 import com.priravan.utils.PermissionUtil;
 import com.priravan.utils.PrefManager;
 import com.priravan.utils.Util;
@@ -77,9 +78,9 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        // Request code 121 is not handled in onRequestPermissionsResult, so the result of this
+        // REQUEST_LOCATION is not handled in onRequestPermissionsResult, so the result of this
         // bulk request is ignored.
-        PermissionUtil.requestForPermission(this, permissions, 121);
+        PermissionUtil.requestForPermission(this, permissions, IntentConstants.REQUEST_LOCATION);
     }
 
 
@@ -143,9 +144,9 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
     @Override
     public void openQrCode() {
         if (!PermissionUtil.isGrantedPermission(this, Manifest.permission.CAMERA)) {
-            // Request code 120 is the one onRequestPermissionsResult handles; it calls this method
+            // REQUEST_CAMERA is the code onRequestPermissionsResult handles; it calls this method
             // again once the permission is granted.
-            PermissionUtil.requestForPermission(this, Manifest.permission.CAMERA, 120);
+            PermissionUtil.requestForPermission(this, Manifest.permission.CAMERA, IntentConstants.REQUEST_CAMERA);
         } else {
             Intent intent = new Intent(this, LoginQrCodeActivity.class);
             intent.putExtra("fromActivity", TAG);
@@ -159,13 +160,13 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
         if (isShowPassword) {
             // A negated attribute means "not checked". A true argument means the password is
             // visible now, so this branch hides it.
-            int[] STATE_CHECKED = {-android.R.attr.state_checked};
-            binding.imgbtnShowHide.setImageState(STATE_CHECKED, true);
+            int[] STATE_UNCHECKED = {-android.R.attr.state_checked};
+            binding.imgbtnShowHide.setImageState(STATE_UNCHECKED, true);
             mViewModel.setShowHide(false);
             binding.edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            int[] STATE_UNCHECKED = {android.R.attr.state_checked};
-            binding.imgbtnShowHide.setImageState(STATE_UNCHECKED, true);
+            int[] STATE_CHECKED = {android.R.attr.state_checked};
+            binding.imgbtnShowHide.setImageState(STATE_CHECKED, true);
             mViewModel.setShowHide(true);
             binding.edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
@@ -173,9 +174,9 @@ public class LoginActivity extends AppCompatActivity implements LoginNavigator, 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 120) {
-            // Only one permission is requested with code 120, so only the first result matters. An
-            // empty array, as from an interrupted request, counts as a denial.
+        if (requestCode == IntentConstants.REQUEST_CAMERA) {
+            // Only one permission is requested with REQUEST_CAMERA, so only the first result
+            // matters. An empty array, as from an interrupted request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openQrCode();
             } else {

@@ -65,17 +65,17 @@ public class PatrollingCheckListActivity extends AppCompatActivity implements Pa
         // The checklist title must be non-empty because charAt(0) supplies the avatar letter.
         viewModal.getCheckListDetail().observeForever(new Observer<CheckListResponseModel>() {
             @Override
-            public void onChanged(CheckListResponseModel patrolResponseModel) {
-                TextDrawable drawable1 = TextDrawable.builder()
+            public void onChanged(CheckListResponseModel checkListResponseModel) {
+                TextDrawable drawable = TextDrawable.builder()
                         .beginConfig()
                         .useFont(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf"))
                         .bold()
                         .toUpperCase()
                         .endConfig()
-                        .buildRound(String.valueOf(patrolResponseModel.getTitle().charAt(0)), mColorGenerator.getColor(patrolResponseModel.getTitle().charAt(0)));
-                binding.imgUser.setImageDrawable(drawable1);
-                binding.setChecklist(patrolResponseModel);
-                responseModel = patrolResponseModel;
+                        .buildRound(String.valueOf(checkListResponseModel.getTitle().charAt(0)), mColorGenerator.getColor(checkListResponseModel.getTitle().charAt(0)));
+                binding.imgUser.setImageDrawable(drawable);
+                binding.setChecklist(checkListResponseModel);
+                responseModel = checkListResponseModel;
                 progressDialog.dismiss();
             }
         });

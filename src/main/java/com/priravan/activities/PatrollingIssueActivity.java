@@ -66,7 +66,7 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
     private PrefManager mPrefManager;
     private ProgressDialog progressDialog;
 
-    private MultipartBody.Part[] surveyImagesParts = null;
+    private MultipartBody.Part[] imageParts = null;
     private CheckListResponseModel responseModel;
     private PatrolResponseModel patrolResponseModel;
     private int queAnswer = 1;
@@ -221,16 +221,16 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
         // Each stored path becomes one multipart part under the shared field "files[]", in list
         // order, with its MIME type taken from the file extension.
         if (adapter.getImagesList().size() > 0) {
-            surveyImagesParts = new MultipartBody.Part[adapter.getImagesList().size()];
+            imageParts = new MultipartBody.Part[adapter.getImagesList().size()];
             for (int i = 0; i < adapter.getImagesList().size(); i++) {
                 File file = new File(adapter.getImagesList().get(i));
-                RequestBody surveyBody = RequestBody.create(MediaType.parse(getMimeType(file.getAbsolutePath())), file);
-                surveyImagesParts[i] = MultipartBody.Part.createFormData("files[]", file.getName(), surveyBody);
+                RequestBody imageBody = RequestBody.create(MediaType.parse(getMimeType(file.getAbsolutePath())), file);
+                imageParts[i] = MultipartBody.Part.createFormData("files[]", file.getName(), imageBody);
             }
             // The filesFill flag, not the array, tells the call whether files are attached.
-            doSubmitResult(true, mPrefManager.getApiToken(), patrolResponseModel.getId(), responseModel.getId(), queAnswer, mPrefManager.getLongitude(), mPrefManager.getLatitude(), note, surveyImagesParts);
+            doSubmitResult(true, mPrefManager.getApiToken(), patrolResponseModel.getId(), responseModel.getId(), queAnswer, mPrefManager.getLongitude(), mPrefManager.getLatitude(), note, imageParts);
         } else {
-            doSubmitResult(false, mPrefManager.getApiToken(), patrolResponseModel.getId(), responseModel.getId(), queAnswer, mPrefManager.getLongitude(), mPrefManager.getLatitude(), note, surveyImagesParts);
+            doSubmitResult(false, mPrefManager.getApiToken(), patrolResponseModel.getId(), responseModel.getId(), queAnswer, mPrefManager.getLongitude(), mPrefManager.getLatitude(), note, imageParts);
         }
     }
 
@@ -291,8 +291,7 @@ public class PatrollingIssueActivity extends AppCompatActivity implements Patrol
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 42141 is the image picker's request code
-        if (requestCode == 42141 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.IMAGE_PICKER_REQUEST_CODE && resultCode == RESULT_OK) {
             // Only the first path is used because the picker is built with
             // allowMultipleImages(false). An empty result adds nothing.
             List<String> mPaths = data.getStringArrayListExtra("EXTRA_IMAGE_PATH");

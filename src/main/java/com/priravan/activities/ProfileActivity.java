@@ -93,8 +93,7 @@ public class ProfileActivity extends AppCompatActivity implements Observer<ApiRe
                     // The user object is read from data.user and mapped onto UserBaseModel by
                     // Gson.
                     JsonElement user = response.getAsJsonObject().get("data").getAsJsonObject().get("user");
-                    Gson gson = new Gson();
-                    UserBaseModel userModel = gson.fromJson(user, UserBaseModel.class);
+                    UserBaseModel userModel = new Gson().fromJson(user, UserBaseModel.class);
                     binding.setUser(userModel);
 
                     // The full name must be non-empty; charAt(0) throws on an empty string. The

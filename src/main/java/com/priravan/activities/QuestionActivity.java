@@ -217,11 +217,11 @@ public class QuestionActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void doSubmitResult(boolean isMultipart, String api, int petrol_id, int checkpoint_id,
+    private void doSubmitResult(boolean isMultipart, String apiToken, int petrol_id, int checkpoint_id,
                                 int completion_status, String longitude, String latitude, String note, MultipartBody.Part[] imageList) {
         // The request runs on the io scheduler. Results come back on the main thread, which
         // setValue requires. LOADING is posted as soon as the call is subscribed.
-        disposables.add(mApiCallBack.executePostSubmitIssue(isMultipart, api, petrol_id, checkpoint_id,
+        disposables.add(mApiCallBack.executePostSubmitIssue(isMultipart, apiToken, petrol_id, checkpoint_id,
                 completion_status, longitude, latitude, note, imageList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

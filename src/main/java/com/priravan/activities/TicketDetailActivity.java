@@ -64,13 +64,13 @@ public class TicketDetailActivity extends AppCompatActivity implements
     private TicketDetailViewModel viewModel;
     private ProgressDialog progressDialog;
     private final ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
-    private MutableLiveData<ApiResponse> responseWebsiteData;
+    private MutableLiveData<ApiResponse> responseLiveData;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private TicketResponseModel model;
     private PrefManager mPrefManager;
     private String phoneNumber;
     private String actionType = "";
-    private MultipartBody.Part[] surveyImagesParts = null;
+    private MultipartBody.Part[] fileParts = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,10 +119,10 @@ public class TicketDetailActivity extends AppCompatActivity implements
         }
         binding.setModel(viewModel);
         mApiCallBack = new ApiCallBack();
-        responseWebsiteData = new MutableLiveData<>();
+        responseLiveData = new MutableLiveData<>();
         setupListUpdate();
         //Live data observer
-        responseWebsiteData.observeForever(new Observer<ApiResponse>() {
+        responseLiveData.observeForever(new Observer<ApiResponse>() {
             @Override
             public void onChanged(@Nullable ApiResponse apiResponse) {
                 switch (Objects.requireNonNull(apiResponse).status) {
@@ -183,7 +183,7 @@ public class TicketDetailActivity extends AppCompatActivity implements
         startActivity(intent);
     }
 
-    private void doWebsiteResult(boolean isFile, String apiToken,int  ticketId, String actionType,
+    private void doActionResult(boolean isFile, String apiToken,int  ticketId, String actionType,
                                       String comment,int  callerId, String longitude, String latitude,
                                  MultipartBody.Part[] body) {
         // Stored before the request so the success handler can tell which action finished. A later
@@ -197,18 +197,18 @@ public class TicketDetailActivity extends AppCompatActivity implements
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.loading());
+                                responseLiveData.setValue(ApiResponse.loading());
                             }
                         })
                         .subscribe(new Consumer<JsonElement>() {
                             @Override
                             public void accept(JsonElement result) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.success(result));
+                                responseLiveData.setValue(ApiResponse.success(result));
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                responseWebsiteData.setValue(ApiResponse.error(throwable));
+                                responseLiveData.setValue(ApiResponse.error(throwable));
                             }
                         })
         );
@@ -288,10 +288,10 @@ public class TicketDetailActivity extends AppCompatActivity implements
         // Callers without a first phone number are ignored: nothing is logged and no dialer opens.
         if(callerList.getPhone_number_1()!=null){
             phoneNumber=callerList.getCode_phone_number_1();
-            doWebsiteResult(false, mPrefManager.getApiToken(), model.getId(),
+            doActionResult(false, mPrefManager.getApiToken(), model.getId(),
                     "call_log", "",
                     callerList.getId(),
-                    mPrefManager.getLongitude(), mPrefManager.getLatitude(), surveyImagesParts
+                    mPrefManager.getLongitude(), mPrefManager.getLatitude(), fileParts
 
             );
         }
@@ -314,7 +314,7 @@ public class TicketDetailActivity extends AppCompatActivity implements
             if (TextUtils.isEmpty(comment)) {
                 Util.showSnackBar(binding.edtComment, getResources().getString(R.string.errComment));
             } else {
-                doWebsiteResult(false, mPrefManager.getApiToken(), model.getId(),
+                doActionResult(false, mPrefManager.getApiToken(), model.getId(),
                         "comment", comment,
                        0,
                         mPrefManager.getLongitude(), mPrefManager.getLatitude(), null
@@ -362,20 +362,20 @@ public class TicketDetailActivity extends AppCompatActivity implements
                 ArrayList<String> filesList = new ArrayList<>();
                 filesList.add(path);
 
-                surveyImagesParts = new MultipartBody.Part[filesList.size()];
+                fileParts = new MultipartBody.Part[filesList.size()];
 
                 for (int index = 0; index < filesList.size(); index++) {
                     File file = new File(filesList.get(index));
                     // The MIME type comes from the path's extension. For example, ".../scan.pdf"
                     // gives "application/pdf".
-                    RequestBody surveyBody = RequestBody.create(MediaType.parse(getMimeType(path)), file);
-                    surveyImagesParts[index] = MultipartBody.Part.createFormData("file", file.getName(), surveyBody);
+                    RequestBody fileBody = RequestBody.create(MediaType.parse(getMimeType(path)), file);
+                    fileParts[index] = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
                 }
 
-                doWebsiteResult(true, mPrefManager.getApiToken(), model.getId(),
+                doActionResult(true, mPrefManager.getApiToken(), model.getId(),
                         "document", "",
                         0,
-                        mPrefManager.getLongitude(), mPrefManager.getLatitude(), surveyImagesParts
+                        mPrefManager.getLongitude(), mPrefManager.getLatitude(), fileParts
 
                 );
             }

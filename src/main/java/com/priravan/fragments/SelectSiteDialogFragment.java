@@ -406,8 +406,8 @@ public class SelectSiteDialogFragment extends DialogFragment implements WebsiteI
                     break;
 
                 case 200:
-                    final JsonObject domainsObject = response.getAsJsonObject().get("data").getAsJsonObject().get("sites").getAsJsonObject();
-                    JsonArray data = domainsObject.get("data").getAsJsonArray();
+                    final JsonObject sitesObject = response.getAsJsonObject().get("data").getAsJsonObject().get("sites").getAsJsonObject();
+                    JsonArray data = sitesObject.get("data").getAsJsonArray();
                     if (data.size() > 0) {
                         // A single site is selected automatically
                         if (data.size() == 1) {

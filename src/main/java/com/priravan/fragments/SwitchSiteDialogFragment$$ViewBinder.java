@@ -3,7 +3,6 @@ package com.priravan.fragments;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
@@ -38,7 +37,7 @@ public class SwitchSiteDialogFragment$$ViewBinder<T extends SwitchSiteDialogFrag
       // layoutScan is looked up once for both the field and the click handler. The view is kept so
       // unbind can remove the listener.
       View view = finder.findRequiredView(source, R.id.layoutScan, "field 'layoutScan' and method 'onViewClicked'");
-      target.layoutScan = (LinearLayout) finder.castView(view, R.id.layoutScan, "field 'layoutScan'");
+      target.layoutScan = finder.castView(view, R.id.layoutScan, "field 'layoutScan'");
       layoutScanView = view;
       // DebouncingOnClickListener ignores clicks that arrive in quick succession, so onViewClicked
       // runs once per burst.

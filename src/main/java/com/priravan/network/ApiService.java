@@ -159,7 +159,7 @@ public interface ApiService {
     //get next checklist step
     @GET(ApiConstants.UrlParam.get_next_checklist)
     Call<JsonElement> doGetCheckListDetail(@Query(ApiConstants.RequestTag.api_token) String token,
-                                              @Query(ApiConstants.RequestTag.patrol_id) int checklist_id
+                                              @Query(ApiConstants.RequestTag.patrol_id) int patrol_id
     );
 
     @GET(ApiConstants.UrlParam.get_patrol_detail)

@@ -32,10 +32,10 @@ public class ImageCheckAsync extends AsyncTask<String, Boolean, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean s) {
-        super.onPostExecute(s);
+    protected void onPostExecute(Boolean isImage) {
+        super.onPostExecute(isImage);
         if (completeListener != null) {
-            completeListener.onComplete(s);
+            completeListener.onComplete(isImage);
         }
     }
 
@@ -44,6 +44,6 @@ public class ImageCheckAsync extends AsyncTask<String, Boolean, Boolean> {
     }
 
     public interface OnCompleteListener {
-        void onComplete(boolean s);
+        void onComplete(boolean isImage);
     }
 }

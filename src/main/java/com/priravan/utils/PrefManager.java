@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Uses the "PriraVan" preferences file in private mode (0 equals MODE_PRIVATE).
+ * Uses the "PriraVan" preferences file in private mode.
  */
 public class PrefManager {
     private static final String PREF_NAME = "PriraVan";
@@ -62,7 +62,7 @@ public class PrefManager {
         mEditor.commit();
     }
     public PrefManager(Context mContext) {
-        mSharedPreferences = mContext.getSharedPreferences(PREF_NAME, 0);
+        mSharedPreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
         mEditor.apply();
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ public class Util {
     }
 
     public static void showSnackBar(View mView, String message) {
-        TopSnackBar snackbar = TopSnackBar.make(mView, message, 0);
+        TopSnackBar snackbar = TopSnackBar.make(mView, message, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         snackbar.getView().setBackgroundColor(mView.getContext().getResources().getColor(R.color.colorText));
         View sbView = snackbar.getView();
@@ -45,9 +46,9 @@ public class Util {
         // calls throw.
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         // Loaded from assets on every call; the name must match the bundled font file exactly.
-        Typeface FONT_INTER_REGULAR = Typeface
+        Typeface openSansRegular = Typeface
                 .createFromAsset(mView.getContext().getAssets(), "fonts/OpenSans-Regular.ttf");
-        textView.setTypeface(FONT_INTER_REGULAR);
+        textView.setTypeface(openSansRegular);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
